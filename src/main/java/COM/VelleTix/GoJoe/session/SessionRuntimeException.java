@@ -1,0 +1,5 @@
+package com.VelleTix.GoJoe.session;
+
+public class SessionRuntimeException extends RuntimeException {
+
+}

@@ -1,0 +1,9 @@
+package COM.zenvenix.ui.base;
+
+/**
+ * Empty marker interface.
+ */
+
+public interface NdMarker
+{
+}

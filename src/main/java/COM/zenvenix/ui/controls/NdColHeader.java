@@ -1,0 +1,157 @@
+package COM.zenvenix.ui.controls;
+
+import COM.zenvenix.ui.base.NdComponent;
+import COM.zenvenix.ui.util.FontUtil;
+import COM.zenvenix.ui.util.NdImageMaker;
+
+import java.awt.Color;
+import java.awt.Font;
+import java.awt.Graphics;
+import java.awt.Image;
+import java.awt.Rectangle;
+import java.awt.SystemColor;
+import java.awt.event.KeyEvent;
+import java.awt.event.MouseEvent;
+
+public class NdColHeader extends NdControl {
+
+    public NdColHeader() {
+        properties = new ColHeaderProperties();
+    }
+
+    protected Color defaultBackground() {
+        if (getParent() != null) {
+            return getParent().getBackground();
+        } else {
+            return SystemColor.control;
+        }
+    }
+
+    protected Color defaultForeground() {
+        return SystemColor.controlText;
+    }
+
+    protected Font defaultFont() {
+        return FontUtil.getBoldFont();
+    }
+
+    public int dispatchHelp() {
+        return ((ColHeaderProperties) properties).mode;
+    }
+
+    public String stopHoverTimer() {
+        return ((ColHeaderProperties) properties).text;
+    }
+
+    public Image hideTooltip() {
+        return ((ColHeaderProperties) properties).image;
+    }
+
+    public int updateBuffer() {
+        return ((ColHeaderProperties) properties).index;
+    }
+
+    public Image updateCache() {
+        ColHeaderProperties style = (ColHeaderProperties) properties;
+        if (style.normalImage == null) {
+            style.normalImage = NdImageMaker.createIcon(12, this);
+        }
+        return style.normalImage;
+    }
+
+    public Image addInputListeners() {
+        ColHeaderProperties style = (ColHeaderProperties) properties;
+        if (style.hoverImage == null) {
+            style.hoverImage = NdImageMaker.createIcon(13, this);
+        }
+        return style.hoverImage;
+    }
+
+    protected void processKeyEvent(KeyEvent e) {
+        int id = e.getID();
+        int key = e.getKeyCode();
+        ColHeaderProperties style = (ColHeaderProperties) properties;
+        if (id == 401 && (key == 10 || key == ' ')) {
+            style.pressed = true;
+            repaintAll();
+        } else if (id == 402 && (key == 10 || key == ' ')) {
+            style.pressed = false;
+            fireAction();
+            repaintAll();
+        }
+        super.processKeyEvent(e);
+    }
+
+    private boolean startHoverTimer(int x, int y) {
+        Rectangle bounds = getBounds();
+        if (x >= 0 && x < bounds.width && y >= 0 && y <= bounds.height) {
+            return true;
+        }
+        return false;
+    }
+
+    protected void processMouseEvent(MouseEvent e) {
+        int id = e.getID();
+        ColHeaderProperties style = (ColHeaderProperties) properties;
+        if (id == 501) {
+            style.pressed = true;
+            repaintAll();
+        } else if (id == 502) {
+            style.pressed = false;
+            if (startHoverTimer(e.getX(), e.getY())) {
+                fireAction();
+            }
+            repaintAll();
+        }
+        super.processMouseEvent(e);
+    }
+
+    public void draw(Graphics g, Rectangle b) {
+        Color background = getBackground();
+        Color foreground = getForeground();
+        ColHeaderProperties style = (ColHeaderProperties) properties;
+        Rectangle rect = new Rectangle(getSize());
+        if (style.pressed) {
+            NdComponent.drawBevelInRect(g, rect, 4, 2, background);
+        } else {
+            NdComponent.drawBevelInRect(g, rect, 3, 2, background);
+        }
+        Rectangle innerRect = new Rectangle(rect.x + 2, rect.y + 2, rect.width - 4, rect.height - 4);
+        g.setColor(background);
+        g.fillRect(innerRect.x, innerRect.y, innerRect.width, innerRect.height);
+        if (updateBuffer() != 0 && innerRect.width > 20) {
+            Rectangle imgRect = new Rectangle();
+            imgRect.x = innerRect.x + innerRect.width - 12;
+            imgRect.y = innerRect.y;
+            imgRect.width = 10;
+            imgRect.height = innerRect.height;
+            if (updateBuffer() > 0) {
+                drawImage(g, updateCache(), imgRect, 2, 0);
+            } else {
+                drawImage(g, addInputListeners(), imgRect, 2, 0);
+            }
+            innerRect.width -= 14;
+        }
+        if (isFocusedControl()) {
+            NdComponent.drawDitheredFrame(g, innerRect.x + 1, innerRect.y + 1, innerRect.width - 2, innerRect.height - 2, Color.black, background);
+        }
+        g.setColor(foreground);
+        drawContent(g, hideTooltip(), stopHoverTimer(), innerRect, getFont(), dispatchHelp(), 3, 0);
+    }
+
+    public synchronized void applyStyle(NdControlStyle style) {
+        NdColHeaderStyle s = (NdColHeaderStyle) style;
+        ColHeaderProperties style2 = (ColHeaderProperties) properties;
+        super.applyStyle(style);
+        style2.mode = s.sortState;
+    }
+
+    public synchronized void applyValue(NdControlValue value) {
+        super.applyValue(value);
+        NdColHeaderValue v = (NdColHeaderValue) value;
+        ColHeaderProperties style2 = (ColHeaderProperties) properties;
+        style2.text = v.title;
+        style2.image = v.icon;
+        style2.index = v.sortDirection;
+    }
+}

@@ -1,0 +1,102 @@
+package COM.zenvenix.ui.grids;
+
+public class GridOffsetMapper
+{
+  private int headerRowOffset;
+  private int footerRowOffset;
+  private int headerColOffset;
+  private int footerColOffset;
+  private NdGridDimension currentDimension = new NdGridDimension(0, 0, 0, 0, 0, 0);
+
+  public void setHeaderRowOffset(int offset)
+  {
+    this.headerRowOffset = offset;
+  }
+
+  public void setFooterRowOffset(int offset)
+  {
+    this.footerRowOffset = offset;
+  }
+
+  public void setHeaderColOffset(int offset)
+  {
+    this.headerColOffset = offset;
+  }
+
+  public void setFooterColOffset(int offset)
+  {
+    this.footerColOffset = offset;
+  }
+
+  public NdGridEvent mapEvent(NdGridEvent event)
+  {
+    NdGridCellPos cellPos = new NdGridCellPos(event.getRowType(), event.getRowIndex(), event.getColType(), event.getCol());
+    cellPos = mapCellPos(cellPos);
+    return new NdGridEvent(event.getSource(), event.getID(), cellPos);
+  }
+
+  public NdGridDimension mapDimension(NdGridDimension dimension)
+  {
+    this.currentDimension = dimension;
+    return new NdGridDimension(dimension.getHeaderRows() + this.headerRowOffset, dimension.getHeaderCols() + this.headerColOffset, dimension.getBodyRows() - this.headerRowOffset - this.footerRowOffset, dimension.getBodyCols() - this.headerColOffset - this.footerColOffset, dimension.getFooterRows() + this.footerRowOffset, dimension.getFooterCols() + this.footerColOffset);
+  }
+
+  NdGridCellPos mapCellPos(NdGridCellPos cellPos)
+  {
+    return new NdGridCellPos(mapRowPos(cellPos.getRowPos()), mapColPos(cellPos.getColPos()));
+  }
+
+  NdGridRowPos mapRowPos(NdGridRowPos rowPos)
+  {
+    int i = rowPos.getType();
+    int j = rowPos.getIndex();
+    switch (rowPos.getType())
+    {
+    case 0:
+      if (rowPos.getIndex() >= this.currentDimension.getHeaderRows())
+      {
+        i = 1;
+        j -= this.currentDimension.getHeaderRows();
+      }
+      break;
+    case 1:
+      j += this.headerRowOffset;
+      break;
+    case 2:
+      if (rowPos.getIndex() < this.footerRowOffset)
+      {
+        i = 1;
+        j = this.currentDimension.getBodyRows() - this.footerRowOffset + rowPos.getIndex();
+      }
+      break;
+    }
+    return new NdGridRowPos(i, j);
+  }
+
+  NdGridColPos mapColPos(NdGridColPos colPos)
+  {
+    int i = colPos.getType();
+    int j = colPos.getIndex();
+    switch (colPos.getType())
+    {
+    case 0:
+      if (colPos.getIndex() >= this.currentDimension.getHeaderCols())
+      {
+        i = 1;
+        j -= this.currentDimension.getHeaderCols();
+      }
+      break;
+    case 1:
+      j += this.headerColOffset;
+      break;
+    case 2:
+      if (colPos.getIndex() < this.footerColOffset)
+      {
+        i = 1;
+        j = this.currentDimension.getBodyCols() - this.footerColOffset + colPos.getIndex();
+      }
+      break;
+    }
+    return new NdGridColPos(i, j);
+  }
+}

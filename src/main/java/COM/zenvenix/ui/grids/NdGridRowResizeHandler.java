@@ -1,0 +1,6 @@
+package COM.zenvenix.ui.grids;
+
+public interface NdGridRowResizeHandler 
+{
+ void setRowHeight(NdGridRowPos rowPos, int height);
+}

@@ -1,0 +1,9 @@
+package hp.obam;
+
+/**
+ * AddonListUIImpl class.
+ * 
+ * 
+ */
+public class AddonListUIImpl extends SelectionListUIImpl {
+}

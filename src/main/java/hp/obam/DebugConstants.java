@@ -1,0 +1,8 @@
+package hp.obam;
+
+/*
+ * Compile-time switch for debug code.
+ */
+interface DebugConstants {
+	boolean debugOn = false;
+}

@@ -1,0 +1,7 @@
+package hp.obam;
+
+public interface Pingable {
+    public boolean ping();
+
+    public void failedPing();
+}

@@ -1,0 +1,28 @@
+package hp.obam.browser;
+
+import java.awt.Component;
+import java.awt.PopupMenu;
+
+final
+class BrowserClosure4 extends Thread
+{
+  public void run()
+  { popupMenu.show(component, x, y); }
+
+
+
+  BrowserClosure4(Component component, PopupMenu popupmenu, int x, int y, String s)
+  {
+    super(s);
+    this.component = component;
+    popupMenu = popupmenu;
+    this.x = x;
+    this.y = y;
+  }
+
+  private final Component component;
+  private final PopupMenu popupMenu;
+  private final int y;
+  private final int x;
+
+}

@@ -1,0 +1,33 @@
+package hp.obam.browser;
+
+final
+class BrowserClosure5 extends Thread
+{
+  public void run()
+  {
+    try
+    {
+      browser.onMenuAction(actionCommand, refreshEnabled);
+    }
+    finally
+    {
+      browser.menuItemCallbackActive = false;
+      browser.setBusy(false);
+    }
+  }
+
+
+
+  BrowserClosure5(String actionCommand, boolean refreshEnabled, Browser browser, String s)
+  {
+    super(s);
+    this.actionCommand = actionCommand;
+    this.refreshEnabled = refreshEnabled;
+    this.browser = browser;
+  }
+
+  private final String actionCommand;
+  private final boolean refreshEnabled;
+  private final Browser browser;
+
+}

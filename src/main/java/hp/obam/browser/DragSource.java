@@ -1,0 +1,8 @@
+package hp.obam.browser;
+
+public interface DragSource
+{
+
+    public boolean isDraggable(ObjectNode node);
+
+}

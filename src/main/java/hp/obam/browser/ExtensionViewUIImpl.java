@@ -1,0 +1,11 @@
+package hp.obam.browser;
+
+import hp.obam.UIServerImpl;
+
+public class ExtensionViewUIImpl
+	extends UIServerImpl {
+
+        public
+        ExtensionViewUIImpl() {
+        }
+}

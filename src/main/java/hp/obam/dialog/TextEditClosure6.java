@@ -1,0 +1,19 @@
+package hp.obam.dialog;
+
+/**
+ * Special thread used to run the field validation on a thread.
+ */
+final class TextEditClosure6 extends Thread {
+
+    private final TextEdit textEdit;
+
+    public void run() {
+        textEdit.doFieldValidation(false);
+    }
+
+    TextEditClosure6(TextEdit te, String name) {
+        super(name);
+        textEdit = te;
+    }
+
+}

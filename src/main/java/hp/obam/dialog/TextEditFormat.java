@@ -1,0 +1,80 @@
+package hp.obam.dialog;
+
+import com.oroinc.text.regex.MalformedPatternException;
+import com.oroinc.text.regex.Pattern;
+import com.oroinc.text.regex.PatternCompiler;
+import com.oroinc.text.regex.PatternMatcher;
+import com.oroinc.text.regex.PatternMatcherInput;
+import com.oroinc.text.regex.Perl5Compiler;
+import com.oroinc.text.regex.Perl5Matcher;
+
+/**
+ *
+ *  For defining field formats used in validating TextEdits.
+ *  These are created via reg expressions.
+ *  <BR>Provinces:   "(NB|NF|NS|NT|ON|QC|SK|PQ|YK)";
+ *
+ *  <BR>ObamInteger: "(-?\d*)";
+ *
+ *  <BR>Number:      "(-?\d*(\.\d*)?)";
+ *
+ *  <BR>"(123|456|789|???)" -- this is an enumerated format
+ *
+ *  <br>"(doom|nt|solaris|unix)" -- this is another enumerated format
+ */
+
+public class TextEditFormat   {
+
+    private String expression;
+    private String help;
+    private Pattern pattern;
+    private PatternMatcherInput input;
+
+    /** this is shared across all instances of this class */
+    private static PatternCompiler compiler = new Perl5Compiler();
+    /** this is shared across all instances of this class */
+    private static PatternMatcher matcher = new Perl5Matcher();
+
+    /**
+     * @param regexp Perl5 regular expression for this format
+     */
+    public TextEditFormat(String regexp) throws MalformedPatternException {
+        this(regexp, null);
+    }
+
+    /**
+     * @param regexp Perl5 regular expression for this format
+     * @param helpfile help for this format, may be null
+     */
+    public TextEditFormat(String regexp, String helpfile)
+    throws MalformedPatternException {
+        super();
+        help = helpfile;
+        pattern = compiler.a(regexp);
+    }
+
+    public String getExpression() {
+        return pattern.a();
+    }
+
+    public String getHelp() {
+        return help;
+    }
+
+    /**
+     *
+     * @param val value to be matched against the regular expression
+     * @return true if the given value matches
+     */
+    public boolean matches(String val) {
+        PatternMatcherInput tmpInp = input;
+        if (tmpInp == null) {
+            tmpInp = new PatternMatcherInput(val);
+            input = tmpInp;
+        } else 
+            input.a(val);
+
+        return matcher.a(tmpInp, pattern);
+    }
+
+}

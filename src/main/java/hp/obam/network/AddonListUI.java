@@ -1,0 +1,10 @@
+package hp.obam.network;
+
+/**
+@exclude
+*/
+
+public interface AddonListUI extends SelectionListUI 
+{
+
+}

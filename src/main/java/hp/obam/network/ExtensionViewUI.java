@@ -1,0 +1,11 @@
+package hp.obam.network;
+
+/**
+@exclude
+*/
+
+public interface ExtensionViewUI extends UIServer
+{
+	
+	
+}

@@ -1,0 +1,6 @@
+package hp.obam.network;
+
+public interface OBAM_HANDLE_UNDEFINED
+{
+public final static int value = -1;
+}

@@ -1,0 +1,5 @@
+package hp.obam.network;
+
+public interface OBAM_TRANSFERLIST_TYPE {
+  static final int value = (int)(17);
+}

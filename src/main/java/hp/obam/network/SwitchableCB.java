@@ -1,0 +1,4 @@
+package hp.obam.network;
+
+public interface SwitchableCB extends GroupCB {
+}
