@@ -88,7 +88,7 @@ public class AddonListComponentInfo extends ComponentInfo
 				loc = c.getLocale();
 				break;
 			}
-			p = parent.getParent();
+			p = p.getParent();
 			c = (Container) p.getComponent();
 		}
 
@@ -192,7 +192,7 @@ public class AddonListComponentInfo extends ComponentInfo
 		SelAttributeDef[] attrDef = def.columns;
 		SLAttr[] attr = new SLAttr[attrDef.length];
 		String s;
-		int p;
+		boolean p;
 
 		for (int i = 0; i < attrDef.length; i++) {
 			s = attrDef[i].name;

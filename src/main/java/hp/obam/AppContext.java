@@ -658,9 +658,9 @@ private static String rcsIdent = "$Header: /kahlua_src/ui/hp/obam/AppContext.jav
     {
 
     	// grant needed priviliges
-    	PrivilegeManager.a("UniversalTopLevelWindow");
-    	PrivilegeManager.a("UniversalAwtEventQueueAccess");
-    	PrivilegeManager.a("UniversalSystemClipboardAccess");
+    	PrivilegeManager.enablePrivilege("UniversalTopLevelWindow");
+    	PrivilegeManager.enablePrivilege("UniversalAwtEventQueueAccess");
+    	PrivilegeManager.enablePrivilege("UniversalSystemClipboardAccess");
 	int status = 0;
 	TaskDialog d = findTaskDialog(name);
 	if (d == null)

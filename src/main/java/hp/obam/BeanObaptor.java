@@ -54,7 +54,7 @@ public class BeanObaptor extends Obaptor implements EncapsulatedEventListener {
 	public void encapsulatedEvent(EncapsulatedEvent event)
 					throws EncapsulatedEventException {
 
-		String eventName = event.b();
+		String eventName = event.getListenerMethodName();
 
 		// For each callback def matching the event, send the event
 		// to the callback server on its own thread.
@@ -63,7 +63,7 @@ public class BeanObaptor extends Obaptor implements EncapsulatedEventListener {
 				try {
 					final int proxyHandle = getHandle();
 					final int cbHandle = itsDef.callbacks[i].handle;
-					final String eventString = event.a().toString();
+					final String eventString = event.getEvent().toString();
 					new Thread("BeanEvent") {
 						public void run() {
 							try {

@@ -38,7 +38,7 @@ public class ComponentInfo {
 			uiServer = getUIServer();
 			if (uiServer != null) {
 				// Assert the permission needed to export the server
-				PolicyEngine.a (PermissionID.b);
+				PolicyEngine.assertPermission (PermissionID.NETIO);
 				try {
 					stub = UnicastRemoteObject.exportObject(uiServer);
         		} catch (Exception e1) {

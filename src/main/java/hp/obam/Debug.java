@@ -63,6 +63,13 @@ public class Debug implements DebugConstants {
 	}
 
 	/**
+	 * Assert a condition, as assertCondition (assert is a keyword now).
+	 */
+	public static boolean assert_(boolean theCondition) throws ObamAssertionFailed {
+		return assertCondition(theCondition);
+	}
+
+	/**
 	 * Assert a condition and display a message if the condition fails.
 	 * If debug turned off, the call will return death.
 	 */

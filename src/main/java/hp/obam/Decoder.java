@@ -29,13 +29,15 @@ class Decoder extends InputStream {
 
 		// parse the next pair of hex digits into its numeric value
 
+		if (index >= hexPairs.size())
+			return -1;
 		int ret = Integer.parseInt((String)hexPairs.elementAt(index++), 16);
 		return ret;
 	}
 
 	/**
-	 * Bulk reads are not supported.
-	 * @return always -1
+	 * Reads up to theLength bytes, one pair at a time.
+	 * @return the number of bytes read, or -1 at the end
 	 */
 	public int read(
 		   byte[] theData,
@@ -43,7 +45,7 @@ class Decoder extends InputStream {
 		   int theLength
 	) throws IOException {
 
-		return -1;
+		return super.read(theData, theOffset, theLength);
 
 	}
 }

@@ -104,12 +104,9 @@ class DiagTrace extends ScrollPane
         Checkbox jvmTraceToggle = new Checkbox("Trace Java Method Calls");
         gbl.setConstraints(jvmTraceToggle, c);
         pan.add(jvmTraceToggle);
-        jvmTraceToggle.addItemListener(new ItemListener() {
-            public void itemStateChanged(ItemEvent e) {
-                Runtime.getRuntime().traceMethodCalls(e.getStateChange() ==
-                                                      ItemEvent.SELECTED);
-            }
-        });
+        // JDK 17 can no longer switch method call tracing on at run time
+        // (Runtime.traceMethodCalls is gone), so the toggle stays off.
+        jvmTraceToggle.setEnabled(false);
 
 
         for (int i = 0; i < debugTraces.length; i++) {

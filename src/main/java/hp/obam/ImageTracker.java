@@ -52,7 +52,9 @@ public class ImageTracker implements ImageObserver {
     }
 
     public synchronized void waitForImageHeader() {
-	image.getWidth(this);
+	// an image whose size is known already sends no more updates
+	if (image.getWidth(this) >= 0 && image.getHeight(this) >= 0)
+	    return;
 	while(!done) {
 	    try {
 		wait();

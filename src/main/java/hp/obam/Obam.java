@@ -7,6 +7,7 @@ import hp.obam.dialog.BasicDialog;
 import hp.obam.dialog.ErrorDialog;
 
 import java.applet.Applet;
+import java.awt.AWTPermission;
 import java.awt.Cursor;
 import java.awt.Frame;
 import java.io.BufferedReader;
@@ -29,9 +30,9 @@ public class Obam extends Applet implements Runnable {
     static {
 	try {
 	    String vendor = System.getProperty("java.vendor");
-	    isNetscape = vendor.substring(0,8).equals("Netscape");
-	    isMicrosoft = vendor.substring(0,9).equals("Microsoft");
-	    PolicyEngine.a(PermissionID.a);
+	    isNetscape = vendor.startsWith("Netscape");
+	    isMicrosoft = vendor.startsWith("Microsoft");
+	    PolicyEngine.assertPermission(PermissionID.SYSTEM);
 	    if (!isMicrosoft && !isNetscape) {
 		isOtherBrowser = true;
 	    }
@@ -69,7 +70,7 @@ public class Obam extends Applet implements Runnable {
 	    /* Turn on applet related debug trace flags */
 	    Debug.theirPattern |= Debug.APPLET_TRACE;
 	    showStatus("Initializing");
-	    PolicyEngine.a(PermissionID.a);
+	    PolicyEngine.assertPermission(PermissionID.SYSTEM);
 	    shared();
 	    AppContext.init(this);
 	    showStatus("Running");
@@ -211,9 +212,7 @@ public class Obam extends Applet implements Runnable {
 	    ok = false;
 	}
 	try {
-	    if (! s.checkTopLevelWindow(null)) {
-		throw new SecurityException("Can't create top level windows");
-	    }
+	    s.checkPermission(new AWTPermission("showWindowWithoutWarningBanner"));
 	} catch (SecurityException exc) {
 	    exceptionMessage +=
 		"\n  Create top-level windows: " + exc.getMessage();

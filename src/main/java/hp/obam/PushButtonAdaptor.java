@@ -57,7 +57,7 @@ public class PushButtonAdaptor
         boolean z = true;
 
         if (cb != null && cb.handle != -1) {
-            if (cb.type == CallbackType.CALLBACK_WINDOW) {
+            if (cb.type.value() == CallbackType._CALLBACK_WINDOW) {
                 try {
                     int ret = getAppContext().invokeTaskDialog(cb.callback,
                                                                getTaskDialog(),

@@ -90,8 +90,8 @@ public class PushButtonComponentInfo extends ComponentInfo
             }
             ib.setImage(def.image);
             if (label != null) {
-                ib.a(irpos);
-                ib.b(GAP_BTW_IMAGE_LABEL);
+                ib.setImagePlacement(irpos);
+                ib.setTextGap(GAP_BTW_IMAGE_LABEL);
             }
         }
 

@@ -83,7 +83,7 @@ public class TaskDialogComponentInfo extends ComponentInfo implements ComponentF
 	    } else {
 		if (def.stepMenu) {
 		    d = new StepMenu(cd.name, frame, title, def.modal, ctx.getLocale(), ctx.getImageManager());
-		    if (def.buttons == TdButtonsType.TD_BUTTONS_READ_ONLY) {
+		    if (def.buttons.value() == TdButtonsType._TD_BUTTONS_READ_ONLY) {
 			((StepMenu)d).setLateBinding(false);
 		    }
 		} else {

@@ -473,7 +473,7 @@ public class XpmImage implements ImageProducer, Runnable
                                     redIndex[colorTableIndex] = (byte)theColor.getRed();
                                     greenIndex[colorTableIndex] = (byte)theColor.getGreen();
                                     blueIndex[colorTableIndex] = (byte)theColor.getBlue();
-                                    alphaIndex[colorTableIndex] = (byte)255;
+                                    alphaIndex[colorTableIndex] = (byte)theColor.getAlpha();
                                 }
                             } else {
                                 redIndex[colorTableIndex] = (byte)255;

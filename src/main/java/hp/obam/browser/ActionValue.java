@@ -1,11 +1,11 @@
 package hp.obam.browser;
 
-import com.oroinc.text.regex.MalformedPatternException;
-import com.oroinc.text.regex.Pattern;
-import com.oroinc.text.regex.PatternCompiler;
-import com.oroinc.text.regex.PatternMatcher;
-import com.oroinc.text.regex.Perl5Compiler;
-import com.oroinc.text.regex.Perl5Matcher;
+import org.apache.oro.text.regex.MalformedPatternException;
+import org.apache.oro.text.regex.Pattern;
+import org.apache.oro.text.regex.PatternCompiler;
+import org.apache.oro.text.regex.PatternMatcher;
+import org.apache.oro.text.regex.Perl5Compiler;
+import org.apache.oro.text.regex.Perl5Matcher;
 
 import hp.obam.Debug;
 
@@ -44,7 +44,7 @@ public class ActionValue implements Cloneable, Serializable {
 				try {
 					Pattern pattern = getCompiledExpression();
 					if (pattern != null) {
-						retVal = getPatternMatcher().a(valueAsString,pattern);
+						retVal = getPatternMatcher().matches(valueAsString,pattern);
 					}
 				} catch (Exception ex) {
 					ex.printStackTrace();
@@ -71,7 +71,7 @@ public class ActionValue implements Cloneable, Serializable {
 			PatternCompiler compiler = new Perl5Compiler();
 				
 			try {
-				regexPattern = compiler.a(value);
+				regexPattern = compiler.compile(value);
 			} catch (MalformedPatternException ex) {
 				Debug.devError("Malformed Expression \"" + value + "\" : " + ex.getLocalizedMessage());
 				badExpression = true;

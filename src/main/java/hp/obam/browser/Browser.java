@@ -299,7 +299,7 @@ public class Browser
 
     heartbeat.setName( "heartbeat" );
     c.add( "Center", heartbeat );
-    heartbeat.a( ImageManager.getEmpty16x16Image() );
+    heartbeat.setImage( ImageManager.getEmpty16x16Image() );
 
 	c = new FramedPanel( new BorderLayout( 2, 0 ), 2 );
     statusBar.add( "Center", c );
@@ -1584,7 +1584,7 @@ public class Browser
     }
     Object[] arguments = { objectList.getHierarchicalLabel() };
     String text = contentsOfMessage.format( arguments );
-    eastDescriptionBar.a( text );
+    eastDescriptionBar.setText( text );
     if ( eastDescriptionBar.getPreferredSize().width > eastDescriptionBar.getSize().width )
     {
       eastDescriptionBarToolWatcher.setText( text );
@@ -1601,7 +1601,7 @@ public class Browser
     if ( newImage == null )
 	    newImage = displayList.getSubarea().getLabelImage();
     if ( newImage != currentImage )
-        eastDescriptionBar.a( newImage );
+        eastDescriptionBar.setImage( newImage );
     eastDescriptionBar.invalidate();
     validateLater();
   }
@@ -1940,18 +1940,18 @@ public class Browser
     		};
     centerPanel.add( "Center", splitPanel );
 
-  	splitPanel.a( 5 );
+  	splitPanel.setDividerWidth( 5 );
 
     // 	2b) And the west panel
 
   	westPanel = new Panel( new BorderLayout( 0, 0 ) );
   	westPanel.setBackground( SystemColor.window );
   	westPanel.setForeground( SystemColor.windowText );
-	  splitPanel.a( westPanel, 1.0f );
+	  splitPanel.addPane( westPanel, 1.0f );
 
     // 	2c) And the east panel
 
-	  splitPanel.a( eastPanel, 2.0f );
+	  splitPanel.addPane( eastPanel, 2.0f );
 		  // 3) And add the hierarchy view.
 
 	hierarchyView = new HierarchyView1();
@@ -1969,7 +1969,7 @@ public class Browser
 	
     synchronized (getTreeLock())
     {
-  	    splitPanel.a( 0, -1.0f );
+  	    splitPanel.setPaneWeight( 0, -1.0f );
       }
     }
     else if ( !isHierarchyViewEnabled() && hierarchyView != null )
@@ -2425,7 +2425,7 @@ public class Browser
 	    menuBar.getMenu( i ).setEnabled( false );
 
       if ( animate )
-	    heartbeat.a( ImageManager.getProgressClockImage() );
+	    heartbeat.setImage( ImageManager.getProgressClockImage() );
     }
     else if ( busyCounter == 0 )
     {
@@ -2439,7 +2439,7 @@ public class Browser
       int menuCount = menuBar.getMenuCount();
       for ( int i=0; i < menuCount; i++ )
     	menuBar.getMenu( i ).setEnabled( true );
-      heartbeat.a( ImageManager.getEmpty16x16Image() );
+      heartbeat.setImage( ImageManager.getEmpty16x16Image() );
     }
   }
 
@@ -2470,7 +2470,7 @@ public class Browser
 
   public void setTransientMessage( String message )
   {
-    transientMessage.a( message );
+    transientMessage.setText( message );
     if ( transientMessage.getPreferredSize().width >
          transientMessage.getSize().width )
     {

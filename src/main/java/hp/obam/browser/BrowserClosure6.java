@@ -42,7 +42,7 @@ class BrowserClosure6 extends Thread
 
       for (int i = 0; i < nLength; i++)
       {
-         browser.transientMessage.setMessageText(new String(B));
+         browser.transientMessage.setText(new String(B));
 
          int x = Math.abs(i % 33 - 16);
          int y = Math.abs((i + 16) % 33 - 16);
@@ -57,7 +57,7 @@ class BrowserClosure6 extends Thread
          B[B.length - 1] = '_';
       }
 
-      browser.transientMessage.setMessageText(save_text);
+      browser.transientMessage.setText(save_text);
       browser.transientMessage.setBackground(save_bg_color);
       browser.transientMessage.setForeground(save_fg_color);
 

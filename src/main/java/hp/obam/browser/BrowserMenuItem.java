@@ -592,7 +592,7 @@ public class BrowserMenuItem
 
 		if (this.toolBarComponent != null)
 		{
-			this.toolBarComponent.a(newImage);
+			this.toolBarComponent.setImage2(newImage);
 			this.toolBarComponent.invalidate();
 			this.getContainer().getBrowser().validateLater();
 		}

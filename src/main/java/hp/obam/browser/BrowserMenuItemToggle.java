@@ -420,8 +420,8 @@ public Component getToolBarComponent() {
 		toolWatcher = new ToolWatcher(getContainer().getBrowser().getToolTip(),toolBarComponent);
 		toolWatcher.setText(getLabel());
 		toolBarComponent.setEnabled(isEnabled());
-		toolBarComponent.c(2);
-		toolBarComponent.d(getState() ? 2 : 1);
+		toolBarComponent.setToggleMode(2);
+		toolBarComponent.setPushState(getState() ? 2 : 1);
 		}
 	return toolBarComponent;
 	}
@@ -438,7 +438,7 @@ public void setToolBarImage(Image image) {
 	else setToolBarItem(true);		// else setting it implies making it one
 	toolBarImage = image;
 	if (toolBarComponent != null) {
-		toolBarComponent.a(image); 
+		toolBarComponent.setImage2(image); 
 		toolBarComponent.invalidate();
 		getContainer().getBrowser().validateLater();
 		}
@@ -567,7 +567,7 @@ private void updateEnabledVisible(SelectedList selectedList) {
 public void setState(boolean set) {
 	if (set == getState()) return;
 	super.setState(set);
-	if (toolBarComponent != null) toolBarComponent.d(set ? 2 : 1);
+	if (toolBarComponent != null) toolBarComponent.setPushState(set ? 2 : 1);
 	}
 
 /**

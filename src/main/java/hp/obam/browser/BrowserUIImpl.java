@@ -293,7 +293,7 @@ public class BrowserUIImpl extends UIServerImpl
 	{
 	    Browser			browser;
 	    SubareaList			subareaList;
-	    Subarea			subarea;
+	    ObjectListBase		subarea;
 
 	    browser = (Browser) lookup(handle);
 	    subareaList = (SubareaList) browser.getRootObjectList();

@@ -77,8 +77,8 @@ public class DetailsView  extends Table implements ObjectListView,
 		super();
 
 		label = new NdLabel();
-		label.a(" ");
-		label.f( 5 );
+		label.setText(" ");
+		label.setVerticalGap( 5 );
 		Color sysColor;
 		sysColor = SystemColor.window;
 		label.setBackground( sysColor );
@@ -91,8 +91,8 @@ public class DetailsView  extends Table implements ObjectListView,
 		setBlankColor( sysColor );
 		colheader = new ColumnHeader();
 		// Set margins for label and colheader.
-		label.a(MARGINS);
-		colheader.a(MARGINS);
+		label.setMargins(MARGINS);
+		colheader.setMargins(MARGINS);
 		addComponentListener(this);
 		setAllowColResize(true);
 		setGridColResizeHandler(this);
@@ -240,8 +240,8 @@ public class DetailsView  extends Table implements ObjectListView,
 		NdCellRange r;
 		int start_row,stop_row;
 		r = getVisibleRange();
-		start_row = r.c();
-		stop_row = r.e();
+		start_row = r.getFirstRow();
+		stop_row = r.getLastRow();
 
 		if( row < start_row )
 			setScrollRow( row );
@@ -299,7 +299,7 @@ public class DetailsView  extends Table implements ObjectListView,
 
 		if( visibleAttributes.length == 0 )
 		{
-			label.a( "" );
+			label.setText( "" );
 			return( label );
 		}
 		// Get alignment from attributes list.
@@ -325,17 +325,17 @@ public class DetailsView  extends Table implements ObjectListView,
 			if( col_index == 0 )
 			{
 				image = node.getSmallImage();
-				label.a( image );
+				label.setImage( image );
 			}
 			else
-				label.a((Image)null);
+				label.setImage((Image)null);
 
 			// Justify 0 gets alignment 1, any other justify gets alignment 3.
 			if( align == 0)
-				label.a(1);
+				label.setAlignment(1);
 			else
-				label.a(3);
-			label.a( str );
+				label.setAlignment(3);
+			label.setText( str );
 
 			return( label );
 		}
@@ -344,23 +344,23 @@ public class DetailsView  extends Table implements ObjectListView,
 		{
 			if( col_index == visibleAttributes.length )
 			{
-				colheader.a( "" );
+				colheader.setText( "" );
 				return( colheader );
 			}
 			if( align == 0)
-				colheader.a( 1 );
+				colheader.setAlignment( 1 );
 			else
-				colheader.a( 3 );
+				colheader.setAlignment( 3 );
 			// Get parsed header label lines.
 			String[] label_arr = visibleAttributes[col_index].getParsedLabel();
 			if( !hasHeaderSecondLine )
-				colheader.a( label_arr[0] );
+				colheader.setText( label_arr[0] );
 			else
 			{
 			if( label_arr.length == 1)
-					colheader.a( "\n"+label_arr[0] );
+					colheader.setText( "\n"+label_arr[0] );
 				else
-					colheader.a( label_arr[0]+"\n"+label_arr[1] );
+					colheader.setText( label_arr[0]+"\n"+label_arr[1] );
 			}
 			return( colheader );
 		}
@@ -379,7 +379,7 @@ public class DetailsView  extends Table implements ObjectListView,
 	}
 	public int getRowHeight(NdGridRowPos rowPos)
 	{
-		if( rowPos.a( ) == 0)
+		if( rowPos.getType() == 0)
 			return( headerHeight );
 		else
 			return( rowHeight );
@@ -387,8 +387,8 @@ public class DetailsView  extends Table implements ObjectListView,
 	}
 	public int getColWidth(NdGridColPos colPos)
 	{
-		colPos.a();
-		int column = colPos.b();
+		colPos.getType();
+		int column = colPos.getIndex();
 		int width = 0;
 		boolean plain_width = false;
 
@@ -430,15 +430,15 @@ public class DetailsView  extends Table implements ObjectListView,
 			width += MARGINS_SIZE;
 			// Take care of icon of COLUMN 0:
 			if(column==0 && plain_width==true)
-				width += ImageManager.getScaleWidth( 1 ) + label.i();
+				width += ImageManager.getScaleWidth( 1 ) + label.getVerticalGap();
 			return(width);
 		}
 	}
 	public void setColWidth(NdGridColPos colPos, int width)
 	{
 		int w = 0;
-		int type = colPos.a();
-		int column = colPos.b();
+		int type = colPos.getType();
+		int column = colPos.getIndex();
 
 		FontMetrics fm = getFontMetrics(getFont());
 		if( type!=1 )
@@ -492,7 +492,7 @@ public class DetailsView  extends Table implements ObjectListView,
 		{
 			if( cellPos.getRowType() != 0 )
 			{
-				int msf = cellPos.getRowPos().b();
+				int msf = cellPos.getRowPos().getIndex();
 				return( displayList.getNode( msf ) );
 			}
 		}
@@ -504,7 +504,7 @@ public class DetailsView  extends Table implements ObjectListView,
 
 			if( cellPos != null )
 			{
-				int msf = cellPos.getRowPos().b();
+				int msf = cellPos.getRowPos().getIndex();
 				return( displayList.getNode( msf ) );
 			}
 			return(null);

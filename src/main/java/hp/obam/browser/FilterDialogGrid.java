@@ -104,18 +104,18 @@ public class FilterDialogGrid extends AttributeDialogGrid implements ItemListene
 			operatorChoices = new Choice[attrList.length];
 			valueFields = new TextField[attrList.length];
 			for (i=0; i < attrList.length; i++) {
-				gridConstraints.gridy = i;
+				c1.gridy = i;
 				attrName = new Label();
 				attrName.setEnabled(true);
 				attrName.setText(attrList[i].getParsedOneLineLabel());
-				gridConstraints.gridx = 0;
-				lyt.setConstraints(attrName, gridConstraints);
+				c1.gridx = 0;
+				lyt.setConstraints(attrName, c1);
 				grid.add(attrName);
 				operatorChoice = new Choice();
 				setChoices(operatorChoice, i);
 				operatorChoice.addItemListener(this);
-				gridConstraints.gridx = 1;
-				lyt.setConstraints(operatorChoice, gridConstraints);
+				c1.gridx = 1;
+				lyt.setConstraints(operatorChoice, c1);
 				grid.add(operatorChoice);
 				valueField = new TextField(3);
 				valueField.setBackground(SystemColor.text);
@@ -126,8 +126,8 @@ public class FilterDialogGrid extends AttributeDialogGrid implements ItemListene
                     valueField.setEnabled(false);
 				}
     			valueField.setText(attrList[i].getFilterVal());
-				gridConstraints.gridx = 2;
-				lyt.setConstraints(valueField, gridConstraints);
+				c1.gridx = 2;
+				lyt.setConstraints(valueField, c1);
 				grid.add(valueField);
 				operatorChoices[i] = operatorChoice;
 				valueFields[i] = valueField;
@@ -201,7 +201,7 @@ public class FilterDialogGrid extends AttributeDialogGrid implements ItemListene
             valueFields[rowindex].setEditable(false);
             valueFields[rowindex].setEnabled(false);
     		attrList[rowindex].setFilterVal("");
-			bind();		
+			bind(0);		
             return;
         }else {
             valueFields[rowindex].setEditable(true);

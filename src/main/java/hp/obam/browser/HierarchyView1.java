@@ -33,14 +33,14 @@ public class HierarchyView1 extends NdTree implements NdTreeContentProvider, NdT
 	 * Default constructor for the class.
 	 */ 
     public HierarchyView1() {
-		folderImage = NdImageMaker.a(2, this);
-		openFolderImage = NdImageMaker.a(3, this); 
+		folderImage = NdImageMaker.createIcon(2, this);
+		openFolderImage = NdImageMaker.createIcon(3, this); 
 		this.label = new NdLabel();
-		this.label.f(2);
-		a(false); 
+		this.label.setVerticalGap(2);
+		setAutoExpand(false); 
 		setType(4);
-		a((NdTreeContentProvider)this);
-		a((NdTreeListener)this);
+		setContentProvider((NdTreeContentProvider)this);
+		addTreeListener((NdTreeListener)this);
 		setBlankColor(SystemColor.window);
 		
     }
@@ -113,11 +113,11 @@ public class HierarchyView1 extends NdTree implements NdTreeContentProvider, NdT
 	
 	public Component getNodeComponent(Object obj, NdTreeNodeInfo info) {
 		ObjectListBase objectList = (ObjectListBase)obj;
-		label.a(objectList.getLabel());
+		label.setText(objectList.getLabel());
 		Image img = objectList.getSmallImage();
 		if(img == null)
 			img = info.isSelected ? openFolderImage : folderImage;
-		label.a(img);
+		label.setImage(img);
 		return label;
 	}
 
@@ -136,10 +136,10 @@ public class HierarchyView1 extends NdTree implements NdTreeContentProvider, NdT
 				}
 				break;
 			case 2018 :
-				Object node = evt.a();
+				Object node = evt.getNode();
 				// only containers are expanded or collapsed
-				if(!e(node)) {
-					callSetNodeExpanded(node, !f(node));
+				if(!isLeaf(node)) {
+					callSetNodeExpanded(node, !isNodeExpanded2(node));
 				}
 				break;
 		}
@@ -173,12 +173,12 @@ public class HierarchyView1 extends NdTree implements NdTreeContentProvider, NdT
 		if((parent = node.getParent()) != null) {
 			expandPath(parent);	
 		}
-		b(node);	
+		selectNode(node);	
 		makeSelectedNodeVisible();
 
 		Object selected = getSelectedNode();
 		if(selected != null) {
-			a(selected);
+			redrawNode(selected);
 		}
 	}
 	
@@ -189,7 +189,7 @@ public class HierarchyView1 extends NdTree implements NdTreeContentProvider, NdT
 		}
 
 	
-		if(!f(obj)) {	
+		if(!isNodeExpanded2(obj)) {	
 			callSetNodeExpanded(obj, true);	
 		}	
 	}	
@@ -227,7 +227,7 @@ public class HierarchyView1 extends NdTree implements NdTreeContentProvider, NdT
 		ObjectListBase objectList = evt.getObjectList();
 		removeObjectListChanging(objectList);
 		if(isShowing()) {
-			if(f(objectList)) {
+			if(isNodeExpanded2(objectList)) {
 				bind();
 			}
 		}
@@ -247,8 +247,8 @@ public class HierarchyView1 extends NdTree implements NdTreeContentProvider, NdT
 			return;
 			
 		NdCellRange visibleRange = getVisibleRange();
-		int firstRow = visibleRange.c();
-		int lastRow = visibleRange.e();
+		int firstRow = visibleRange.getFirstRow();
+		int lastRow = visibleRange.getLastRow();
 		if(lastRow < 0 || firstRow < 0)
 			return;
 			
@@ -266,8 +266,8 @@ public class HierarchyView1 extends NdTree implements NdTreeContentProvider, NdT
 			return;
 			
 		NdCellRange visibleRange = getVisibleRange();
-		int firstRow = visibleRange.c();
-		int lastRow = visibleRange.e();
+		int firstRow = visibleRange.getFirstRow();
+		int lastRow = visibleRange.getLastRow();
 		int row = getSelectedRow();
 		if(lastRow < 0 || firstRow < 0)
 			return;

@@ -40,10 +40,10 @@ class MemoryMonitor extends  Window
     Runtime r = Runtime.getRuntime();
 
     totalMemory = r.totalMemory();
-    progress.a( (int) totalMemory );
+    progress.setMaximum( (int) totalMemory );
     while (true) {
       long freeMemory = r.freeMemory();
-      progress.b( (int) freeMemory );
+      progress.setValue( (int) freeMemory );
       try {
         Thread.sleep( 500 );
         Thread.yield();

@@ -64,7 +64,7 @@ public class AddonList extends ListBox {
       public void onGridEvent(NdGridEvent evt) {
         if (evt.getID() == 2013) {
           updateButtons();
-          fillInDataProviders(evt.c());
+          fillInDataProviders(evt.getRow());
         }
       }
     });

@@ -191,7 +191,7 @@ public class BasicList extends Table  {
 		lineheight = base+below;
 		
 		// position type 0 is the header
-		if (rp.a() == 0)
+		if (rp.getType() == 0)
 			rh = lineheight * numHeaderRows;
 		else
 			rh = lineheight;

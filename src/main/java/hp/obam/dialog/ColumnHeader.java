@@ -17,15 +17,15 @@ public class ColumnHeader extends NdLabel {
      */
 	public ColumnHeader(){
 		super();
-        d(1);
-        b(1);
-        c(1);
-        e(1);
+        setBottomWidth(1);
+        setTopWidth(1);
+        setLeftWidth(1);
+        setRightWidth(1);
         
-        c(Color.black);
-        a_3(Color.black);
-        b_2(Color.black);
-        d(Color.black);
+        setBottomBorderColor(Color.black);
+        setTopBorderColor(Color.black);
+        setLeftBorderColor(Color.black);
+        setRightBorderColor(Color.black);
         
         // set the label's colors
         setBackground(SystemColor.control);

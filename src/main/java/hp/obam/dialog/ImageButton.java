@@ -170,7 +170,7 @@ public class ImageButton extends NdButton implements PushButton, Step,
 	if (image == null) {
 	    image = ImageManager.getMissingImage();
 	}
-	a(image);
+	setImage2(image);
     }
 
     /**

@@ -943,7 +943,7 @@ implements NdGridContentProvider, NdGridListener, NdGridColResizeHandler {
      * Gets the width in pixels of a column.
      */
     public synchronized int getColWidth(NdGridColPos pos) {
-        int index = pos.b();
+        int index = pos.getIndex();
         FontMetrics fm = getFontMetrics(getFont());
         int charWidth = fm.charWidth('S');
         cellMargins.right = 2*charWidth - LEFT_MARGIN;
@@ -1037,16 +1037,16 @@ implements NdGridContentProvider, NdGridListener, NdGridColResizeHandler {
         if (vColumn != null) {
             if (pos.getRowType() == 0) {
                 // Return column header component for this column.
-                headerComp.a(vColumn.info.getLabel());
-                headerComp.a(getColAlignment(vColumn.info));
-                headerComp.a(margin);
+                headerComp.setText(vColumn.info.getLabel());
+                headerComp.setAlignment(getColAlignment(vColumn.info));
+                headerComp.setMargins(margin);
                 comp = headerComp;
             } else // Data cell.
             if (row < getNumItems()) {
                 // Return component with data for this cell.
-                labelComp.a(getCell(row, vColumn.index));
-                labelComp.a(getColAlignment(vColumn.info));
-                labelComp.a(margin);
+                labelComp.setText(getCell(row, vColumn.index));
+                labelComp.setAlignment(getColAlignment(vColumn.info));
+                labelComp.setMargins(margin);
                 comp = labelComp;
             }
         }
@@ -1144,10 +1144,10 @@ implements NdGridContentProvider, NdGridListener, NdGridColResizeHandler {
      * when the user drags the border of a column label to resize it.
      */
     public synchronized void setColWidth(NdGridColPos pos, int width) {
-        if (pos.a() != 1) {
+        if (pos.getType() != 1) {
             return;
         }
-        VisibleColumn vColumn = getVisibleColumnInfo(pos.b());
+        VisibleColumn vColumn = getVisibleColumnInfo(pos.getIndex());
         if (vColumn != null) {
             vColumn.info.setPixelWidth(width);
             colWidthsSet = true;

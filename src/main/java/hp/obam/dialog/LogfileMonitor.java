@@ -285,7 +285,7 @@ NdGridContentProvider {
 		} else {
 			text = "";
 		}//HaveProvider
-		cellComp.a(text);
+		cellComp.setText(text);
 		return cellComp;
 	}//getCellComponent
 

@@ -211,7 +211,7 @@ public class TaskDialogAdaptor extends  Obaptor implements TaskDialogListener
 		ex.printStackTrace();
 	    }
 	} else if (tdDef.stepMenu && 
-		   tdDef.buttons == TdButtonsType.TD_BUTTONS_READ_ONLY) {
+		   tdDef.buttons.value() == TdButtonsType._TD_BUTTONS_READ_ONLY) {
 	    // do a "closing" type action for a read-only stepmenu window:
 	    // ask for sure
 	    ResourceBundle r = ResourceBundle.getBundle

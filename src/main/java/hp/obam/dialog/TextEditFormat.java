@@ -1,12 +1,12 @@
 package hp.obam.dialog;
 
-import com.oroinc.text.regex.MalformedPatternException;
-import com.oroinc.text.regex.Pattern;
-import com.oroinc.text.regex.PatternCompiler;
-import com.oroinc.text.regex.PatternMatcher;
-import com.oroinc.text.regex.PatternMatcherInput;
-import com.oroinc.text.regex.Perl5Compiler;
-import com.oroinc.text.regex.Perl5Matcher;
+import org.apache.oro.text.regex.MalformedPatternException;
+import org.apache.oro.text.regex.Pattern;
+import org.apache.oro.text.regex.PatternCompiler;
+import org.apache.oro.text.regex.PatternMatcher;
+import org.apache.oro.text.regex.PatternMatcherInput;
+import org.apache.oro.text.regex.Perl5Compiler;
+import org.apache.oro.text.regex.Perl5Matcher;
 
 /**
  *
@@ -50,11 +50,11 @@ public class TextEditFormat   {
     throws MalformedPatternException {
         super();
         help = helpfile;
-        pattern = compiler.a(regexp);
+        pattern = compiler.compile(regexp);
     }
 
     public String getExpression() {
-        return pattern.a();
+        return pattern.getPattern();
     }
 
     public String getHelp() {
@@ -72,9 +72,9 @@ public class TextEditFormat   {
             tmpInp = new PatternMatcherInput(val);
             input = tmpInp;
         } else 
-            input.a(val);
+            input.setInput(val);
 
-        return matcher.a(tmpInp, pattern);
+        return matcher.matches(tmpInp, pattern);
     }
 
 }

@@ -438,8 +438,8 @@ public class Wizard extends TaskDialog {
 		constraints.anchor = GridBagConstraints.EAST;
 		constraints.weightx = 1.0d;
 		constraints.insets = new Insets(0,5,0,0);
-		buttonGrid.setConstraints(btnItem, constraints);
-		setBackButton(btnItem);
+		buttonGrid.setConstraints((Component) btnItem, constraints);
+		setBackButton((Component) btnItem);
 
 		  // Create a push button titled, 'Next', or 'Finish' and assign
 		  // its Action Listener to "this".
@@ -454,8 +454,8 @@ public class Wizard extends TaskDialog {
 		constraints.anchor = GridBagConstraints.CENTER;
 		constraints.weightx = 0.0d;
 		constraints.insets = new Insets(0,0,0,5);
-		buttonGrid.setConstraints(btnItem, constraints);
-		setOKButton(btnItem);
+		buttonGrid.setConstraints((Component) btnItem, constraints);
+		setOKButton((Component) btnItem);
 
 		
 		// Create a push button titled, 'Cancel', and assign its Action
@@ -469,8 +469,8 @@ public class Wizard extends TaskDialog {
 		constraints.anchor = GridBagConstraints.CENTER;
 		constraints.weightx = 0.0d;
 		constraints.insets = new Insets(0,5,0,5);
-		buttonGrid.setConstraints(btnItem, constraints);
-		setCancelButton(btnItem);
+		buttonGrid.setConstraints((Component) btnItem, constraints);
+		setCancelButton((Component) btnItem);
 
 		
 		// Create a hidden push button titled, 'Help', and assign its Action
@@ -485,8 +485,8 @@ public class Wizard extends TaskDialog {
 		constraints.anchor = GridBagConstraints.CENTER;
 		constraints.weightx = 0.0d;
 		constraints.insets = new Insets(0,5,0,5);
-		buttonGrid.setConstraints(btnItem, constraints);
-		setHelpButton(btnItem);
+		buttonGrid.setConstraints((Component) btnItem, constraints);
+		setHelpButton((Component) btnItem);
 
 	}
 

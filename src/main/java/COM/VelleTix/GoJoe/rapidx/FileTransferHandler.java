@@ -91,8 +91,8 @@ public class FileTransferHandler extends ProtocolHandler {
     /** Request a file transfer from the host. */
     public void requestFileFromHost(String fileName, String fullPathName) throws IOException {
         file = new File(fullPathName);
-        // check write access before initiating GET operation
-        if (!file.canWrite()) {
+        // check write access (to the file, or the folder of a new file) before initiating GET operation
+        if (!(file.exists() ? file : file.getAbsoluteFile().getParentFile()).canWrite()) {
           super.session.sessionError("error.writeaccess","'"+fullPathName+"'");
           return;
         }

@@ -76,6 +76,7 @@ class ReceiveBuffer extends InputStream {
         int n = in.read(buffer, writePos, len);
         writePos += n;
         if (n < 0) throw new EOFException();
+        notifyAll();
         return n;
     }
 

@@ -42,6 +42,9 @@ public final class ProgressMeter extends Component {
 	public void increment(int delta) {
 		int old_progress = this.progress;
 		this.progress += delta;
+		if (this.total <= 0) {
+			return;
+		}
 
 		Dimension size = getSize();
 		size.width = size.width - 2;

@@ -2,10 +2,10 @@ package COM.zenvenix.ui.base;
 
 import COM.zenvenix.ui.controls.NdTooltip;
 import COM.zenvenix.ui.util.NdUtil;
-import COM.zenvenix.ui.util.PositionEvent;
+import COM.zenvenix.ui.util.TickEvent;
 import COM.zenvenix.ui.util.TickListener;
-import COM.zenvenix.ui.util.DelayedTask;
-import COM.zenvenix.util.UsageValidator;
+import COM.zenvenix.ui.util.EventSink;
+import COM.zenvenix.util.LicenseChecker;
 
 import java.awt.AWTEvent;
 import java.awt.Color;
@@ -50,7 +50,7 @@ public abstract class NdComponent extends Panel
 
     private String tooltipText;
     private NdTooltip tooltip;
-    DelayedTask hoverTimer;
+    EventSink hoverTimer;
     private TooltipTimerListener timerListener;
 
     NdInputListener inputHandler;
@@ -73,7 +73,7 @@ public abstract class NdComponent extends Panel
         doubleBuffered = false;
         dirtyRegions = new Vector();
         cached = false;
-        UsageValidator.requireValid(2);
+        LicenseChecker.requireValid(2);
         enableEvents(48L);
     }
 
@@ -99,7 +99,7 @@ public abstract class NdComponent extends Panel
         if(tooltipText != null)
         {
             if(hoverTimer == null)
-                hoverTimer = new DelayedTask(this, 600L, 1);
+                hoverTimer = new EventSink(this, 600L, 1);
             if(timerListener == null)
                 timerListener = new TooltipTimerListener();
             hoverTimer.addListener(timerListener);
@@ -517,7 +517,7 @@ public abstract class NdComponent extends Panel
     public synchronized void setInputHandler(NdInputListener inputlistener)
     {
         boolean flag = inputHandler == null;
-        inputHandler = CombinedInputHandler.combine(inputHandler, inputlistener);
+        inputHandler = NdInputMulticaster.combine(inputHandler, inputlistener);
         if(flag)
             addInputListeners();
     }
@@ -1173,7 +1173,7 @@ public abstract class NdComponent extends Panel
 
     static 
     {
-        UsageValidator.validate(2);
+        LicenseChecker.validate(2);
         platform = -1;
         cursorState = -1;
         grayLight = new Color(180, 180, 180);
@@ -1185,9 +1185,9 @@ public abstract class NdComponent extends Panel
         implements TickListener
     {
 
-        public void onTick(PositionEvent positionevent)
+        public void onTick(TickEvent positionevent)
         {
-            DelayedTask timer = ((NdComponent)NdComponent.this).hoverTimer;
+            EventSink timer = ((NdComponent)NdComponent.this).hoverTimer;
             if(!timer.isStopped())
                 showTooltip(positionevent.getX(), positionevent.getY());
         }

@@ -3,7 +3,6 @@ package COM.zenvenix.ui.base;
 import java.awt.AWTEvent;
 import java.awt.Scrollbar;
 import java.awt.event.AdjustmentEvent;
-import java.awt.peer.ScrollbarPeer;
 import java.util.Vector;
 
 /**
@@ -290,8 +289,8 @@ public class NdNotifyingScrollbar extends Scrollbar {
      * Except on the Microsoft VM, the arguments are first made consistent
      * (maximum above minimum, visible amount between 1 and the range, value
      * between the minimum and the maximum minus the visible amount), then
-     * stored here and passed to the peer if there is one. Nothing is done
-     * when the values do not change.
+     * stored here and passed to <code>Scrollbar.setValues</code> for the peer.
+     * Nothing is done when the values do not change.
      *
      * @param newValue the new value for the scrollbar
      * @param sliderSize the new visible amount for the scrollbar
@@ -327,9 +326,6 @@ public class NdNotifyingScrollbar extends Scrollbar {
             minimum = min;
             maximum = max;
         }
-        ScrollbarPeer scrollbarpeer = (ScrollbarPeer) getPeer();
-        if (scrollbarpeer != null) {
-            scrollbarpeer.setValues(newValue, sliderSize, min, max);
-        }
+        super.setValues(newValue, sliderSize, min, max);
     }
 }

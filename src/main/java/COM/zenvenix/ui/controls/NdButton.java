@@ -1,6 +1,6 @@
 package COM.zenvenix.ui.controls;
 
-import COM.zenvenix.ui.base.LabelRenderer;
+import COM.zenvenix.ui.base.NdLabelLayout;
 import COM.zenvenix.ui.base.NdComponent;
 import COM.zenvenix.ui.util.NdImageMaker;
 
@@ -15,12 +15,12 @@ import java.io.Serializable;
 
 public class NdButton extends NdControl implements Serializable {
 
-    private transient LabelRenderer renderer = new LabelRenderer(this);
+    private transient NdLabelLayout renderer = new NdLabelLayout(this);
 
     private transient boolean mouseReady = true;
 
     public NdButton() {
-        super.properties = new ButtonProperties();
+        super.properties = new ButtonStyle();
     }
 
     public NdButton(Image image) {
@@ -30,7 +30,7 @@ public class NdButton extends NdControl implements Serializable {
 
     // Push states: 1 up, 2 pushed, 3 up and disabled, 4 pushed and disabled.
     public boolean dispatchHelp() {
-        int pushState = ((ButtonProperties) super.properties).state;
+        int pushState = ((ButtonStyle) super.properties).state;
         if (pushState == 2 || pushState == 4) {
             return true;
         }
@@ -38,101 +38,101 @@ public class NdButton extends NdControl implements Serializable {
     }
 
     public int stopHoverTimer() {
-        return ((ButtonProperties) super.properties).borderWidth;
+        return ((ButtonStyle) super.properties).borderWidth;
     }
 
     public int getImagePlacement() {
-        return ((ButtonProperties) super.properties).spacing;
+        return ((ButtonStyle) super.properties).spacing;
     }
 
     public synchronized void setImagePlacement(int imagePlacement) {
-        ((ButtonProperties) super.properties).spacing = imagePlacement;
+        ((ButtonStyle) super.properties).spacing = imagePlacement;
         refreshIfVisible();
     }
 
     public int getTextGap() {
-        return ((ButtonProperties) super.properties).horizontalGap;
+        return ((ButtonStyle) super.properties).horizontalGap;
     }
 
     public void setTextGap(int horizontalGap) {
-        ((ButtonProperties) super.properties).horizontalGap = horizontalGap;
+        ((ButtonStyle) super.properties).horizontalGap = horizontalGap;
         refreshIfVisible();
     }
 
     public int updateBuffer() {
-        return ((ButtonProperties) super.properties).verticalGap;
+        return ((ButtonStyle) super.properties).verticalGap;
     }
 
     public boolean updateCache() {
-        return ((ButtonProperties) super.properties).enabledFlag;
+        return ((ButtonStyle) super.properties).enabledFlag;
     }
 
     public synchronized void setToggleMode(int toggleMode) {
-        ((ButtonProperties) super.properties).alignment = toggleMode;
+        ((ButtonStyle) super.properties).alignment = toggleMode;
         refreshIfVisible();
     }
 
     public String getLabel() {
-        return ((ButtonProperties) super.properties).caption;
+        return ((ButtonStyle) super.properties).caption;
     }
 
     public synchronized void setLabel(String label) {
-        ((ButtonProperties) super.properties).caption = label;
+        ((ButtonStyle) super.properties).caption = label;
         refreshIfVisible();
     }
 
     public String addInputListeners() {
-        return ((ButtonProperties) super.properties).tooltipText;
+        return ((ButtonStyle) super.properties).tooltipText;
     }
 
     public String getDisabledLabel() {
-        return ((ButtonProperties) super.properties).actionName;
+        return ((ButtonStyle) super.properties).actionName;
     }
 
     public int getLayoutGap() {
-        return ((ButtonProperties) super.properties).group;
+        return ((ButtonStyle) super.properties).group;
     }
 
     public Image getImage() {
-        return ((ButtonProperties) super.properties).upImage;
+        return ((ButtonStyle) super.properties).upImage;
     }
 
     public synchronized void setImage2(Image image) {
-        ((ButtonProperties) super.properties).upImage = image;
+        ((ButtonStyle) super.properties).upImage = image;
         renderer.setImage(image);
         refreshIfVisible();
     }
 
     public Image getDisabledImage() {
-        return ((ButtonProperties) super.properties).downImage;
+        return ((ButtonStyle) super.properties).downImage;
     }
 
     public String getPushedLabel() {
-        String pushedLabel = ((ButtonProperties) super.properties).iconName;
+        String pushedLabel = ((ButtonStyle) super.properties).iconName;
         if (pushedLabel == null) {
-            pushedLabel = ((ButtonProperties) super.properties).caption;
+            pushedLabel = ((ButtonStyle) super.properties).caption;
         }
         return pushedLabel;
     }
 
     public Image getPushedImage() {
-        Image pushedImage = ((ButtonProperties) super.properties).disabledImage;
+        Image pushedImage = ((ButtonStyle) super.properties).disabledImage;
         if (pushedImage == null) {
-            pushedImage = ((ButtonProperties) super.properties).upImage;
+            pushedImage = ((ButtonStyle) super.properties).upImage;
         }
         return pushedImage;
     }
 
     public Image getPushedDisabledImage() {
-        return ((ButtonProperties) super.properties).focusImage;
+        return ((ButtonStyle) super.properties).focusImage;
     }
 
     public NdButtonGroup getGroup() {
-        return ((ButtonProperties) super.properties).buttonGroup;
+        return ((ButtonStyle) super.properties).buttonGroup;
     }
 
     public synchronized void setPushState(int pushState) {
-        ButtonProperties props = (ButtonProperties) super.properties;
+        ButtonStyle props = (ButtonStyle) super.properties;
         props.state = pushState;
         props.armed = dispatchHelp();
         if (pushState == 3 || pushState == 4) {
@@ -142,11 +142,11 @@ public class NdButton extends NdControl implements Serializable {
     }
 
     public int getPushState() {
-        return ((ButtonProperties) super.properties).state;
+        return ((ButtonStyle) super.properties).state;
     }
 
     private void updateState() {
-        ButtonProperties props = (ButtonProperties) super.properties;
+        ButtonStyle props = (ButtonStyle) super.properties;
         if (props.armed) {
             if (props.state == 1) {
                 props.state = 2;
@@ -186,7 +186,7 @@ public class NdButton extends NdControl implements Serializable {
     public void processKeyEvent(KeyEvent e) {
         int id = e.getID();
         int key = e.getKeyCode();
-        ButtonProperties props = (ButtonProperties) super.properties;
+        ButtonStyle props = (ButtonStyle) super.properties;
         if (id == 401 && (key == ' ' || key == 10)) {
             wasPushed = dispatchHelp();
             props.armed = true;
@@ -205,7 +205,7 @@ public class NdButton extends NdControl implements Serializable {
 
     protected void processMouseEvent(MouseEvent e) {
         int id = e.getID();
-        ButtonProperties props = (ButtonProperties) super.properties;
+        ButtonStyle props = (ButtonStyle) super.properties;
         NdButtonGroup group = props.buttonGroup;
         if (id == 501) {
             if (!mouseReady) {
@@ -241,7 +241,7 @@ public class NdButton extends NdControl implements Serializable {
     }
 
     protected void processMouseMotionEvent(MouseEvent e) {
-        ButtonProperties props = (ButtonProperties) super.properties;
+        ButtonStyle props = (ButtonStyle) super.properties;
         if (e.getID() == 506) {
             boolean isInside = startHoverTimer(e.getX(), e.getY());
             if (props.armed != isInside) {
@@ -391,7 +391,7 @@ public class NdButton extends NdControl implements Serializable {
     public synchronized void applyStyle(NdControlStyle style) {
         super.applyStyle(style);
         NdButtonStyle controlStyle = (NdButtonStyle) style;
-        ButtonProperties props = (ButtonProperties) super.properties;
+        ButtonStyle props = (ButtonStyle) super.properties;
         props.borderWidth = controlStyle.borderWidth;
         props.spacing = controlStyle.imagePlacement;
         props.verticalGap = controlStyle.bevelWidth;
@@ -402,7 +402,7 @@ public class NdButton extends NdControl implements Serializable {
     public synchronized void applyValue(NdControlValue value) {
         super.applyValue(value);
         NdButtonValue controlValue = (NdButtonValue) value;
-        ButtonProperties props = (ButtonProperties) super.properties;
+        ButtonStyle props = (ButtonStyle) super.properties;
         props.caption = controlValue.label;
         props.upImage = controlValue.image;
         props.downImage = controlValue.disabledImage;
@@ -415,7 +415,7 @@ public class NdButton extends NdControl implements Serializable {
 
     void fillButtonStyle(NdButtonStyle style) {
         super.fillStyle(style);
-        ButtonProperties props = (ButtonProperties) super.properties;
+        ButtonStyle props = (ButtonStyle) super.properties;
         style.borderWidth = props.borderWidth;
         style.imagePlacement = props.spacing;
         style.bevelWidth = props.verticalGap;

@@ -1,7 +1,7 @@
 package COM.zenvenix.ui.controls;
 
 import COM.zenvenix.ui.base.NdComponent;
-import COM.zenvenix.ui.util.FontUtil;
+import COM.zenvenix.ui.util.FontCache;
 import COM.zenvenix.ui.util.NdImageMaker;
 
 import java.awt.Color;
@@ -16,7 +16,7 @@ import java.awt.event.MouseEvent;
 public class NdColHeader extends NdControl {
 
     public NdColHeader() {
-        properties = new ColHeaderProperties();
+        properties = new ImageStyle();
     }
 
     protected Color defaultBackground() {
@@ -32,27 +32,27 @@ public class NdColHeader extends NdControl {
     }
 
     protected Font defaultFont() {
-        return FontUtil.getBoldFont();
+        return FontCache.getBoldFont();
     }
 
     public int dispatchHelp() {
-        return ((ColHeaderProperties) properties).mode;
+        return ((ImageStyle) properties).mode;
     }
 
     public String stopHoverTimer() {
-        return ((ColHeaderProperties) properties).text;
+        return ((ImageStyle) properties).text;
     }
 
     public Image hideTooltip() {
-        return ((ColHeaderProperties) properties).image;
+        return ((ImageStyle) properties).image;
     }
 
     public int updateBuffer() {
-        return ((ColHeaderProperties) properties).index;
+        return ((ImageStyle) properties).index;
     }
 
     public Image updateCache() {
-        ColHeaderProperties style = (ColHeaderProperties) properties;
+        ImageStyle style = (ImageStyle) properties;
         if (style.normalImage == null) {
             style.normalImage = NdImageMaker.createIcon(12, this);
         }
@@ -60,7 +60,7 @@ public class NdColHeader extends NdControl {
     }
 
     public Image addInputListeners() {
-        ColHeaderProperties style = (ColHeaderProperties) properties;
+        ImageStyle style = (ImageStyle) properties;
         if (style.hoverImage == null) {
             style.hoverImage = NdImageMaker.createIcon(13, this);
         }
@@ -70,7 +70,7 @@ public class NdColHeader extends NdControl {
     protected void processKeyEvent(KeyEvent e) {
         int id = e.getID();
         int key = e.getKeyCode();
-        ColHeaderProperties style = (ColHeaderProperties) properties;
+        ImageStyle style = (ImageStyle) properties;
         if (id == 401 && (key == 10 || key == ' ')) {
             style.pressed = true;
             repaintAll();
@@ -92,7 +92,7 @@ public class NdColHeader extends NdControl {
 
     protected void processMouseEvent(MouseEvent e) {
         int id = e.getID();
-        ColHeaderProperties style = (ColHeaderProperties) properties;
+        ImageStyle style = (ImageStyle) properties;
         if (id == 501) {
             style.pressed = true;
             repaintAll();
@@ -109,7 +109,7 @@ public class NdColHeader extends NdControl {
     public void draw(Graphics g, Rectangle b) {
         Color background = getBackground();
         Color foreground = getForeground();
-        ColHeaderProperties style = (ColHeaderProperties) properties;
+        ImageStyle style = (ImageStyle) properties;
         Rectangle rect = new Rectangle(getSize());
         if (style.pressed) {
             NdComponent.drawBevelInRect(g, rect, 4, 2, background);
@@ -141,7 +141,7 @@ public class NdColHeader extends NdControl {
 
     public synchronized void applyStyle(NdControlStyle style) {
         NdColHeaderStyle s = (NdColHeaderStyle) style;
-        ColHeaderProperties style2 = (ColHeaderProperties) properties;
+        ImageStyle style2 = (ImageStyle) properties;
         super.applyStyle(style);
         style2.mode = s.sortState;
     }
@@ -149,7 +149,7 @@ public class NdColHeader extends NdControl {
     public synchronized void applyValue(NdControlValue value) {
         super.applyValue(value);
         NdColHeaderValue v = (NdColHeaderValue) value;
-        ColHeaderProperties style2 = (ColHeaderProperties) properties;
+        ImageStyle style2 = (ImageStyle) properties;
         style2.text = v.title;
         style2.image = v.icon;
         style2.index = v.sortDirection;

@@ -1,6 +1,6 @@
 package COM.zenvenix.ui.controls;
 
-import COM.zenvenix.ui.util.FontUtil;
+import COM.zenvenix.ui.util.FontCache;
 
 public class NdColHeaderStyle extends NdControlStyle {
 
@@ -8,7 +8,7 @@ public class NdColHeaderStyle extends NdControlStyle {
 
     public void resetToDefaults() {
         super.resetToDefaults();
-        font = FontUtil.getBoldFont();
+        font = FontCache.getBoldFont();
         sortState = 2;
     }
 }

@@ -22,9 +22,9 @@ import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
 
 public abstract class NdControl extends NdComponent implements NdVirtualControl {
-   ControlProperties       properties            = new ControlProperties();
-   private ControlProperties originalProperties; // Originals when uncommitted
-   private ControlProperties workingProperties; // Working instance
+   BaseStyle       properties            = new BaseStyle();
+   private BaseStyle originalProperties; // Originals when uncommitted
+   private BaseStyle workingProperties; // Working instance
 
    // Flag that is set iff we have present focus
    private boolean focused = false;
@@ -192,10 +192,10 @@ public synchronized void startEdit() {
    if (workingProperties == null) {
       if (originalProperties == null) {
          originalProperties = properties;
-         workingProperties = (ControlProperties) (properties.clone());
+         workingProperties = (BaseStyle) (properties.clone());
          }
       else {
-         workingProperties = (ControlProperties) (originalProperties.clone());
+         workingProperties = (BaseStyle) (originalProperties.clone());
          }
       }
    properties = workingProperties;
@@ -210,6 +210,10 @@ public synchronized void endEdit() {
 public synchronized void update2() {
    workingProperties = null;
    }           /* update2() */
+
+public void refresh() {
+   refreshIfVisible();
+   }           /* refresh() */
 
 public void setSelected(boolean sel) {
    // Default implementation -- do nothing

@@ -1,7 +1,7 @@
 package COM.zenvenix.ui.controls;
 
 import COM.zenvenix.ui.base.NdComponent;
-import COM.zenvenix.ui.base.LabelRenderer;
+import COM.zenvenix.ui.base.NdLabelLayout;
 
 import java.awt.AWTEvent;
 import java.awt.Color;
@@ -64,7 +64,7 @@ public class NdLabel extends NdControl
      * Handles the image and caption and altering scheme.
      */
 
-    private LabelRenderer   layoutHelper;
+    private NdLabelLayout   layoutHelper;
 
 //--------------------------------------------------------------------------
     /**
@@ -97,7 +97,7 @@ public class NdLabel extends NdControl
         if ( !isEditable() )
             editPanel.setVisible( false );
 
-        layoutHelper = new LabelRenderer( this );
+        layoutHelper = new NdLabelLayout( this );
         layoutHelper.setAll(  getText(), getFont(), getImage(), getAlignment(),
                              getHorizontalGap(), getVerticalGap(),
                              getLabelMode() );

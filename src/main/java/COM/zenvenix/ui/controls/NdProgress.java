@@ -30,7 +30,7 @@ public class NdProgress extends NdControl
 
     public NdProgress()
     {
-        super.properties = new ProgressProperties();
+        super.properties = new ScrollStyle();
     }
 
     //--------------------------------------------------------------------------
@@ -43,7 +43,7 @@ public class NdProgress extends NdControl
 
     public synchronized void setMaximum( int maximum )
     {
-        ( (ProgressProperties)super.properties ).maxValue = maximum;
+        ( (ScrollStyle)super.properties ).maxValue = maximum;
         refreshIfVisible();
     }
 
@@ -55,7 +55,7 @@ public class NdProgress extends NdControl
      *
      **/
 
-    public int getMaximum() { return ( (ProgressProperties)super.properties ).maxValue; }
+    public int getMaximum() { return ( (ScrollStyle)super.properties ).maxValue; }
 
     //--------------------------------------------------------------------------
     /**
@@ -66,7 +66,7 @@ public class NdProgress extends NdControl
      *
      **/
 
-    public int getBarStyle() { return ( (ProgressProperties)super.properties ).position; }
+    public int getBarStyle() { return ( (ScrollStyle)super.properties ).position; }
 
     //--------------------------------------------------------------------------
     /**
@@ -78,7 +78,7 @@ public class NdProgress extends NdControl
 
     public synchronized void setValue( int value )
     {
-        ( (ProgressProperties)super.properties).minValue = value;
+        ( (ScrollStyle)super.properties).minValue = value;
         refreshIfVisible();
     }
 
@@ -90,7 +90,7 @@ public class NdProgress extends NdControl
      *
      **/
 
-    public int getCurrentValue() { return ( (ProgressProperties)super.properties ).minValue; }
+    public int getCurrentValue() { return ( (ScrollStyle)super.properties ).minValue; }
 
     //--------------------------------------------------------------------------
     /**
@@ -100,7 +100,7 @@ public class NdProgress extends NdControl
      *
      **/
 
-    public int getSegments() { return ( (ProgressProperties)super.properties ).thumbSize; }
+    public int getSegments() { return ( (ScrollStyle)super.properties ).thumbSize; }
 
     //--------------------------------------------------------------------------
     /**
@@ -111,7 +111,7 @@ public class NdProgress extends NdControl
      *
      **/
 
-    public boolean isTextShown() { return ( (ProgressProperties)super.properties ).scrollable; }
+    public boolean isTextShown() { return ( (ScrollStyle)super.properties ).scrollable; }
 
     //--------------------------------------------------------------------------
     /**
@@ -121,7 +121,7 @@ public class NdProgress extends NdControl
      *
      **/
 
-    public int getInset() { return ( (ProgressProperties)super.properties ).step; }
+    public int getInset() { return ( (ScrollStyle)super.properties ).step; }
 
     //--------------------------------------------------------------------------
     /**
@@ -391,7 +391,7 @@ public class NdProgress extends NdControl
     public synchronized void applyStyle( NdControlStyle styleInfo )
     {
         NdProgressStyle extendedStyle = (NdProgressStyle) styleInfo;
-        ProgressProperties     pb = (ProgressProperties)     super.properties;
+        ScrollStyle     pb = (ScrollStyle)     super.properties;
 
         super.applyStyle( styleInfo );
 
@@ -414,7 +414,7 @@ public class NdProgress extends NdControl
         super.applyValue( value );
 
         NdProgressValue v  = (NdProgressValue) value;
-        ProgressProperties     pb = (ProgressProperties) super.properties;
+        ScrollStyle     pb = (ScrollStyle) super.properties;
 
         pb.maxValue    = v.maximum;
         pb.minValue     = v.value;

@@ -14,8 +14,8 @@ class GridPainter implements Serializable {
 		int col;
 	}
 
-	GridAxis cols;
-	GridAxis rows;
+	GridAxisLayout cols;
+	GridAxisLayout rows;
 
 	private NdGridCellSpanProvider cellSpanProvider;
 	private NdGridCellSpan defaultCellSpan = new NdGridCellSpan(false, false, false, false);
@@ -23,7 +23,7 @@ class GridPainter implements Serializable {
 	private NdGridSeparator defaultSeparator = new NdGridSeparator(1, null, 3);
 	private NdGrid grid;
 
-	GridPainter(NdGrid grid, GridAxis rows, GridAxis cols) {
+	GridPainter(NdGrid grid, GridAxisLayout rows, GridAxisLayout cols) {
 		this.cols = cols;
 		this.rows = rows;
 		this.grid = grid;
@@ -124,7 +124,7 @@ class GridPainter implements Serializable {
 			x = cols.gridPos + cols.firstVisPos + cols.cellExtent(cols.firstVisIndex);
 		}
 		while (x < cols.gridPos + cols.usedExtent) {
-			NdGridSeparator sep = this.separatorProvider.getColSeparator(colPos);
+			NdGridSeparator sep = this.separatorProvider.getColumnSeparator(colPos);
 			if (sep != null) {
 				sep.paintVertical(g, x, rows.gridPos, rows.extent);
 				x += sep.getWidth();

@@ -17,9 +17,9 @@ public class NdGridSelector implements Serializable
 
   private int quadrant(NdCellRange range)
   {
-    if (range.getX2() < range.getX1())
+    if (range.getLastRow() < range.getFirstRow())
     {
-      if (range.getY2() < range.getY1())
+      if (range.getLastCol() < range.getFirstCol())
       {
         return 0;
       }
@@ -30,7 +30,7 @@ public class NdGridSelector implements Serializable
     }
     else
     {
-      if (range.getY2() < range.getY1())
+      if (range.getLastCol() < range.getFirstCol())
       {
         return 2;
       }
@@ -60,11 +60,11 @@ public class NdGridSelector implements Serializable
 
       if (sr.getType() == selectionType)
       {
-        ro = (row <= sr.getX1() && row >= sr.getX2()) || 
-             (row >= sr.getX1() && row <= sr.getX2());
+        ro = (row <= sr.getFirstRow() && row >= sr.getLastRow()) || 
+             (row >= sr.getFirstRow() && row <= sr.getLastRow());
 
-        co = (column <= sr.getY1() && column >= sr.getY2()) || 
-             (column >= sr.getY1() && column <= sr.getY2());
+        co = (column <= sr.getFirstCol() && column >= sr.getLastCol()) || 
+             (column >= sr.getFirstCol() && column <= sr.getLastCol());
 
         if (selectionType == 0 && ro)
         {
@@ -82,29 +82,29 @@ public class NdGridSelector implements Serializable
         {
           // On a boundary line of the range only part of that line is covered.
 
-          if (ro && (row == sr.getX1() || row == sr.getX2()))
+          if (ro && (row == sr.getFirstRow() || row == sr.getLastRow()))
           {
-            normalizedRange = sr.getNormalized();
+            normalizedRange = sr.normalized();
 
-            if (row == normalizedRange.getX1() &&
-                row == normalizedRange.getX2())
+            if (row == normalizedRange.getFirstRow() &&
+                row == normalizedRange.getLastRow())
             {
-              if (column >= normalizedRange.getY1() &&
-                  column <= normalizedRange.getY2())
+              if (column >= normalizedRange.getFirstCol() &&
+                  column <= normalizedRange.getLastCol())
               {
                 return true;
               }
             }
-            else if (row == normalizedRange.getX1())
+            else if (row == normalizedRange.getFirstRow())
             {
-              if (column >= normalizedRange.getY1())
+              if (column >= normalizedRange.getFirstCol())
               {
                 return true;
               } 
             }
-            else if (row == normalizedRange.getX2())
+            else if (row == normalizedRange.getLastRow())
             {
-              if (column <= normalizedRange.getY2())
+              if (column <= normalizedRange.getLastCol())
               {
                 return true;
               } 
@@ -176,10 +176,10 @@ public class NdGridSelector implements Serializable
 
     for(int i = 0; i < ranges.size(); i++)
     {
-      NdCellRange sr = ((NdCellRange) ranges.get(i)).getNormalized();
+      NdCellRange sr = ((NdCellRange) ranges.get(i)).normalized();
 
-      int begin = sr.getX1();
-      int end = sr.getX2();
+      int begin = sr.getFirstRow();
+      int end = sr.getLastRow();
 
       if (sr.getType() == 0 &&
           end >= column)
@@ -255,49 +255,49 @@ public class NdGridSelector implements Serializable
       return;
     }
 
-    if (range.getX2() == row &&
-        range.getY2() == column)
+    if (range.getLastRow() == row &&
+        range.getLastCol() == column)
     {
       return;
     }
 
     NdCellRange newRange = new NdCellRange(range.getType(), 
-            range.getX1(), range.getY1(), row, column);
+            range.getFirstRow(), range.getFirstCol(), row, column);
 
     ranges.set(selectedIndex, newRange);
 
     if (range.getType() == 0)
     {
       applyRange(new NdCellRange(range.getType(),
-                                     range.getX2(), range.getY2(),
+                                     range.getLastRow(), range.getLastCol(),
                                      row, column));
     }
     else if (range.getType() == 1)
     {
       applyRange(new NdCellRange(range.getType(), 
-                                     range.getX2(), range.getY2(),
+                                     range.getLastRow(), range.getLastCol(),
                                  row, column));
     }
     else if (range.getType() == 3)
     {
       if (quadrant(range) == quadrant(newRange))
       {
-        if (row != range.getX2())
+        if (row != range.getLastRow())
         {
           applyRange(new NdCellRange(range.getType(),
-                                         range.getX2(), range.getY1(), 
+                                         range.getLastRow(), range.getFirstCol(), 
                                          row, column));
         }
 
-        if (column != range.getY2())
+        if (column != range.getLastCol())
         {
           applyRange(new NdCellRange(range.getType(),
-                                         range.getX1(), range.getY2(), 
+                                         range.getFirstRow(), range.getLastCol(), 
                                          row, column));
         }
 
         applyRange(new NdCellRange(range.getType(),
-                                       range.getX2(), range.getY2(), 
+                                       range.getLastRow(), range.getLastCol(), 
                                        row, column));
 
       }
@@ -349,10 +349,10 @@ public class NdGridSelector implements Serializable
 
       if (sr.getType() == 0)
       {
-        NdCellRange range =  sr.getNormalized(); 
+        NdCellRange range =  sr.normalized(); 
 
-        for(int col = range.getX1();
-                col <= range.getX2();
+        for(int col = range.getFirstRow();
+                col <= range.getLastRow();
                     col++)
         {
           array.add(new Integer(col)); 
@@ -373,10 +373,10 @@ public class NdGridSelector implements Serializable
 
       if (sr.getType() == 1)
       {
-        NdCellRange range =  sr.getNormalized(); 
+        NdCellRange range =  sr.normalized(); 
 
-        for(int row = range.getY1();
-                row <= range.getY2();
+        for(int row = range.getFirstCol();
+                row <= range.getLastCol();
                     row++)
         {
           array.add(new Integer(row)); 
@@ -398,7 +398,7 @@ public class NdGridSelector implements Serializable
 
     for(int i = 0; i < ranges.size(); i++)
     {
-      r[i] = ((NdCellRange) ranges.get(i)).getNormalized();
+      r[i] = ((NdCellRange) ranges.get(i)).normalized();
     }
 
     return r;
@@ -438,16 +438,16 @@ public class NdGridSelector implements Serializable
   // Takes the column out of the column ranges and repaints it.
   protected void selectColumn(int column)
   {
-    selectedIndex = 1;
+    selectedIndex = -1;
 
     NdArray newArray= new NdArray();
 
     for(int i = 0; i < ranges.size(); i++)
     {
-      NdCellRange sr = ((NdCellRange) ranges.get(i)).getNormalized();
+      NdCellRange sr = ((NdCellRange) ranges.get(i)).normalized();
 
-      int begin = sr.getX1();
-      int end = sr.getX2();
+      int begin = sr.getFirstRow();
+      int end = sr.getLastRow();
 
       if (sr.getType() == 0 &&
           column >= begin && column <= end)

@@ -1,6 +1,6 @@
 package COM.zenvenix.ui.grids;
 
-import COM.zenvenix.ui.base.DrawUtil;
+import COM.zenvenix.ui.base.NdLabelLayout;
 
 import java.awt.Color;
 import java.awt.Graphics;
@@ -14,12 +14,12 @@ public class NdGridSeparator implements Serializable
 
   void paintHorizontal(Graphics g, int x, int y, int width)
   {
-    DrawUtil.drawBevelLine(g, style, color, this.width, x, y, width);
+    NdLabelLayout.drawBevelLine(g, style, color, this.width, x, y, width);
   } // paintHorizontal
 
   void paintVertical(Graphics g, int x, int y, int height)
   {
-    DrawUtil.drawVerticalBevelLine(g, style, color, this.width, 
+    NdLabelLayout.drawVerticalBevelLine(g, style, color, this.width, 
                                         x, y, height);
   } // paintVertical
 

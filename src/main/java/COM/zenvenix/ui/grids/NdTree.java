@@ -510,7 +510,7 @@ public class NdTree extends NdGrid {
   }
 
   public synchronized void addTreeListener(NdTreeListener lis) {
-    this.treeListener = ListenerMulticaster.combine(this.treeListener, lis);
+    this.treeListener = TreeListenerMulticaster.combine(this.treeListener, lis);
   }
 
   public synchronized Rectangle rectForNode(Object node, boolean ignoreScrolling) {

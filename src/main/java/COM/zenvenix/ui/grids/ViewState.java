@@ -70,7 +70,7 @@ class ViewState implements NdTreeTableContentProvider, NdTreeTableColResizeHandl
 	}
 
 	public int getColumnCount() {
-		return treeInterface.getRowCount();
+		return treeInterface.getRootCount();
 	}
 
 	public int getColumnWidth(int colIndex) {
