@@ -1035,15 +1035,19 @@ private static String rcsIdent = "$Header: /kahlua_src/ui/hp/obam/AppContext.jav
     /**
      * This cause waitForApp to return immediately.
      */
-    public synchronized void stop()
+    public void stop()
     {
+	// not under this lock: disposing waits for the event thread, which
+	// may be waiting for the lock in removeOpenedWindow
 	closeAllWindows();
 
-	if (running) {
-	    running = false;
-	    notifyAll();
-	} else
-	    unregisterComponents();
+	synchronized (this) {
+	    if (running) {
+		running = false;
+		notifyAll();
+	    } else
+		unregisterComponents();
+	}
     }
 
     public synchronized void waitForApp()

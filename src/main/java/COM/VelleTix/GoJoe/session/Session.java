@@ -524,7 +524,7 @@ public final class Session extends Panel implements Runnable {
     public void end() {
         // only if the thread is running and a protocol
         // has been fired
-        if (thread != null && thread.isAlive()) {
+        if (thread != null && thread.isAlive() && protocol != null) {
             // Try to exit gracefully
             try {
                 protocol.sendExitSequence();

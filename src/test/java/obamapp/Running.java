@@ -1,0 +1,152 @@
+package obamapp;
+
+import static org.junit.Assert.fail;
+
+import hp.obam.AppContext;
+import hp.obam.IOR;
+import hp.obam.TestLicence;
+import hp.obam.network.AppContextUI;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Dialog;
+import java.awt.Frame;
+import java.awt.Point;
+import java.awt.Robot;
+import java.awt.TextComponent;
+import java.awt.Window;
+import java.awt.event.InputEvent;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+/**
+ * Test helper: the UI server and the stand-in application joined as the
+ * program joins them (over RMI, here in one JVM), and what a user does
+ * with the windows. end() (call it @After) leaves no application and no
+ * window behind.
+ */
+public class Running {
+
+    private static final long TIMEOUT = 20000;
+    private static final List<Application> apps = new ArrayList<>();
+    private static Robot robot;
+
+    /** The UI server of this JVM, started (once) as Obam starts it, behind the licence check. */
+    public static AppContextUI ui() {
+        TestLicence.begin();
+        System.setProperty("obam.iorfile", "target/ui.ref");
+        AppContext.init();
+        return (AppContextUI) IOR.toObject(AppContext.getIor());
+    }
+
+    /** Starts the stand-in application (connect, then run on its own thread). */
+    public static Application start() throws Exception {
+        Application app = new Application(ui(), ".", null);
+        apps.add(app);
+        return app.start();
+    }
+
+    /** Waits until the condition holds; fails naming what was awaited. */
+    public static void waitFor(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + TIMEOUT;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end)
+                fail("timed out waiting for " + what);
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+            }
+        }
+    }
+
+    /** The showing window whose title starts with the given text, once there is one. */
+    public static Window window(String title) {
+        Window[] found = new Window[1];
+        waitFor("window " + title, () -> (found[0] = showing(title)) != null);
+        return found[0];
+    }
+
+    /** The showing window whose title starts with the given text, or null. */
+    public static Window showing(String title) {
+        for (Window w : Window.getWindows()) {
+            String t = w instanceof Dialog ? ((Dialog) w).getTitle() : w instanceof Frame ? ((Frame) w).getTitle() : null;
+            if (w.isShowing() && t != null && t.startsWith(title))
+                return w;
+        }
+        return null;
+    }
+
+    /** The first component of the class in the container whose text (label) is the given one; any text if null. */
+    public static <T extends Component> T find(Container in, Class<T> type, String text) {
+        for (Component c : in.getComponents()) {
+            if (type.isInstance(c) && (text == null || text.equals(text(c))))
+                return type.cast(c);
+            if (c instanceof Container) {
+                T t = find((Container) c, type, text);
+                if (t != null)
+                    return t;
+            }
+        }
+        return null;
+    }
+
+    /** The component of that name (the name in its definition) in the container, or null. */
+    public static Component named(Container in, String name) {
+        for (Component c : in.getComponents()) {
+            if (name.equals(c.getName()))
+                return c;
+            if (c instanceof Container && named((Container) c, name) != null)
+                return named((Container) c, name);
+        }
+        return null;
+    }
+
+    /** The text a component shows: its getLabel() or getText(), or null. */
+    public static String text(Component c) {
+        for (String getter : new String[] { "getLabel", "getText" }) {
+            try {
+                Object o = c.getClass().getMethod(getter).invoke(c);
+                if (o instanceof String)
+                    return (String) o;
+            } catch (Exception e) {
+            }
+        }
+        return null;
+    }
+
+    /** Clicks the component with the mouse (java.awt.Robot) once it is showing and enabled. */
+    public static void click(Component c) throws Exception {
+        waitFor("enabled " + text(c), () -> c.isShowing() && c.isEnabled());
+        if (robot == null)
+            robot = new Robot();
+        Window w = c instanceof Window ? (Window) c : javax.swing.SwingUtilities.getWindowAncestor(c);
+        w.toFront();
+        robot.waitForIdle();
+        Point p = c.getLocationOnScreen();
+        robot.mouseMove(p.x + c.getWidth() / 2, p.y + c.getHeight() / 2);
+        robot.mousePress(InputEvent.BUTTON1_DOWN_MASK);
+        robot.mouseRelease(InputEvent.BUTTON1_DOWN_MASK);
+        robot.waitForIdle();
+    }
+
+    /** Enters the text in the first text field of the container, as the user types it. */
+    public static void type(Container in, String text) {
+        find(in, TextComponent.class, null).setText(text);
+    }
+
+    /** Stops every application started here and closes every window left. */
+    public static void end() {
+        for (Application app : apps) {
+            try {
+                if (!app.ended())
+                    app.stop();
+            } catch (Exception e) {
+            }
+            app.quit();
+        }
+        apps.clear();
+        for (Window w : Window.getWindows())
+            w.dispose();
+    }
+}

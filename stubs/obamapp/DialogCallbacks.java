@@ -1,0 +1,114 @@
+/*
+ * Stand-in for an ObAM application (a separate program that cannot be had
+ * here): the callback objects of the task dialogs' component types, one
+ * object per type. Each call goes to the application as an Event, which
+ * passes it to the part that defines the dialog. A part that uses another
+ * component type adds its callback class here and binds it in bind().
+ */
+package obamapp;
+
+import hp.obam.network.CBServer;
+import hp.obam.network.CBServerPackage.Info;
+import hp.obam.network.OBAM_PUSHBUTTON_TYPE;
+import hp.obam.network.OBAM_STATICTEXT_TYPE;
+import hp.obam.network.OBAM_TASKDIALOG_TYPE;
+import hp.obam.network.OBAM_TEXTEDIT_TYPE;
+import hp.obam.network.PushButtonCB;
+import hp.obam.network.StaticTextCB;
+import hp.obam.network.TaskDialogCB;
+import hp.obam.network.TextEditCB;
+
+import java.rmi.Remote;
+import java.util.Map;
+
+public class DialogCallbacks extends Part {
+
+    public DialogCallbacks(Application app) {
+        super(app);
+    }
+
+    public void bind(Map<Integer, Remote> callbacks) {
+        callbacks.put(OBAM_TASKDIALOG_TYPE.value, new TaskDialogCallback());
+        callbacks.put(OBAM_PUSHBUTTON_TYPE.value, new PushButtonCallback());
+        callbacks.put(OBAM_STATICTEXT_TYPE.value, new StaticTextCallback());
+        callbacks.put(OBAM_TEXTEDIT_TYPE.value, new TextEditCallback());
+    }
+
+    /**
+     * What every callback object does: create tells the application the
+     * names and handles of a new dialog's components.
+     */
+    class Callback implements CBServer {
+        private final int type;
+
+        Callback(int type) {
+            this.type = type;
+        }
+
+        public void create(Info info) {
+            app.register(info);
+        }
+
+        public void destroyProxy(int handle) {
+        }
+
+        public byte[][] CBSendData(int handle, int callbackID, byte[][] args) {
+            return new byte[0][];
+        }
+
+        int event(int handle, String kind, Object value) {
+            return app.dispatch(type, handle, kind, value);
+        }
+    }
+
+    class TaskDialogCallback extends Callback implements TaskDialogCB {
+        TaskDialogCallback() {
+            super(OBAM_TASKDIALOG_TYPE.value);
+        }
+
+        public int entryCallback(int handle, String page, int parentHandle, int parentType) {
+            return event(handle, "entry", page.length() > 0 ? page : null);
+        }
+
+        public int exitCallback(int handle) {
+            return event(handle, "exit", null);
+        }
+
+        public int okCallback(int handle) {
+            return event(handle, "ok", null);
+        }
+
+        public int cancelCallback(int handle) {
+            return event(handle, "cancel", null);
+        }
+
+        public void exit(int handle, int cbr) {
+        }
+    }
+
+    class PushButtonCallback extends Callback implements PushButtonCB {
+        PushButtonCallback() {
+            super(OBAM_PUSHBUTTON_TYPE.value);
+        }
+
+        public int callback(int handle) {
+            return event(handle, "push", null);
+        }
+    }
+
+    class StaticTextCallback extends Callback implements StaticTextCB {
+        StaticTextCallback() {
+            super(OBAM_STATICTEXT_TYPE.value);
+        }
+    }
+
+    class TextEditCallback extends Callback implements TextEditCB {
+        TextEditCallback() {
+            super(OBAM_TEXTEDIT_TYPE.value);
+        }
+
+        public int callback(int handle, String contents) {
+            return event(handle, "text", contents);
+        }
+    }
+}
