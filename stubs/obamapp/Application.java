@@ -77,6 +77,11 @@ public class Application implements AppContextCB {
         parts = new Part[] {
             new DialogCallbacks(this),
             new MainDialogs(this),
+            new FieldDialogs(this),
+            new ListDialogs(this),
+            new FileBrowser(this),
+            new ToolDialogs(this),
+            new RemoteDisplays(this),
         };
     }
 

@@ -7,16 +7,24 @@
  */
 package obamapp;
 
+import hp.obam.network.AddonListCB;
 import hp.obam.network.CBServer;
 import hp.obam.network.CBServerPackage.Info;
+import hp.obam.network.GroupCB;
+import hp.obam.network.OBAM_ADDONLIST_TYPE;
+import hp.obam.network.OBAM_GROUP_TYPE;
 import hp.obam.network.OBAM_PUSHBUTTON_TYPE;
+import hp.obam.network.OBAM_SELECTIONLIST_TYPE;
 import hp.obam.network.OBAM_STATICTEXT_TYPE;
 import hp.obam.network.OBAM_TASKDIALOG_TYPE;
 import hp.obam.network.OBAM_TEXTEDIT_TYPE;
+import hp.obam.network.OBAM_TOGGLE_TYPE;
 import hp.obam.network.PushButtonCB;
+import hp.obam.network.SelectionListCB;
 import hp.obam.network.StaticTextCB;
 import hp.obam.network.TaskDialogCB;
 import hp.obam.network.TextEditCB;
+import hp.obam.network.ToggleCB;
 
 import java.rmi.Remote;
 import java.util.Map;
@@ -32,6 +40,10 @@ public class DialogCallbacks extends Part {
         callbacks.put(OBAM_PUSHBUTTON_TYPE.value, new PushButtonCallback());
         callbacks.put(OBAM_STATICTEXT_TYPE.value, new StaticTextCallback());
         callbacks.put(OBAM_TEXTEDIT_TYPE.value, new TextEditCallback());
+        callbacks.put(OBAM_TOGGLE_TYPE.value, new ToggleCallback());
+        callbacks.put(OBAM_SELECTIONLIST_TYPE.value, new SelectionListCallback(OBAM_SELECTIONLIST_TYPE.value));
+        callbacks.put(OBAM_ADDONLIST_TYPE.value, new AddonListCallback());
+        callbacks.put(OBAM_GROUP_TYPE.value, new GroupCallback());
     }
 
     /**
@@ -109,6 +121,66 @@ public class DialogCallbacks extends Part {
 
         public int callback(int handle, String contents) {
             return event(handle, "text", contents);
+        }
+    }
+
+    class ToggleCallback extends Callback implements ToggleCB {
+        ToggleCallback() {
+            super(OBAM_TOGGLE_TYPE.value);
+        }
+
+        public int callback(int handle, boolean state) {
+            return event(handle, "toggle", state);
+        }
+    }
+
+    class SelectionListCallback extends Callback implements SelectionListCB {
+        SelectionListCallback(int type) {
+            super(type);
+        }
+
+        public int callback(int handle, String name) {
+            return event(handle, "select", name);
+        }
+
+        public int dbclickCB(int handle, String name) {
+            return event(handle, "double-click", name);
+        }
+    }
+
+    class AddonListCallback extends SelectionListCallback implements AddonListCB {
+        AddonListCallback() {
+            super(OBAM_ADDONLIST_TYPE.value);
+        }
+
+        public int addCB(int handle, String name) {
+            return event(handle, "add", name);
+        }
+
+        public int modifyCB(int handle, String name) {
+            return event(handle, "modify", name);
+        }
+
+        public int removeCB(int handle, String name) {
+            return event(handle, "remove", name);
+        }
+    }
+
+    class GroupCallback extends Callback implements GroupCB {
+        GroupCallback() {
+            super(OBAM_GROUP_TYPE.value);
+        }
+
+        public int entryCallback(int handle) {
+            return event(handle, "entry", null);
+        }
+
+        public int backCallback(int handle) {
+            return event(handle, "back", null);
+        }
+
+        public int nextCallback(int handle) {
+            return event(handle, "next", null);
         }
     }
 }

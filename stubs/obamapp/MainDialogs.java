@@ -30,7 +30,11 @@ public class MainDialogs extends Part {
                         Defs.staticText("intro", "Enter a name, then press a button.", "obamapp.xpm"),
                         Defs.textEdit("name", "Name:", 20),
                         Defs.pushButton("hello", "Hello", Defs.callback(0)),
-                        Defs.pushButton("more", "More...", Defs.window(0, "more"))),
+                        Defs.pushButton("more", "More...", Defs.window(0, "more")),
+                        Defs.pushButton("toparty", "Party...", Defs.window(0, "party")),
+                        Defs.pushButton(FileBrowser.NAME, "Browse files...", Defs.callback(0)),
+                        Defs.pushButton("totools", "Tools...", Defs.window(0, "tools")),
+                        Defs.pushButton("toremote", "Remote display...", Defs.window(0, "remote"))),
             Defs.dialog("more", "More", "main.html", TdButtonsType.TD_BUTTONS_STANDARD,
                         Defs.staticText("text", "A second dialog, opened by the UI.", "")),
         };

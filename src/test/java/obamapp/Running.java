@@ -5,6 +5,7 @@ import static org.junit.Assert.fail;
 import hp.obam.AppContext;
 import hp.obam.IOR;
 import hp.obam.TestLicence;
+import hp.obam.dialog.MultiStaticText;
 import hp.obam.network.AppContextUI;
 
 import java.awt.Component;
@@ -42,7 +43,12 @@ public class Running {
 
     /** Starts the stand-in application (connect, then run on its own thread). */
     public static Application start() throws Exception {
-        Application app = new Application(ui(), ".", null);
+        return start(".", null);
+    }
+
+    /** Starts the stand-in application on the directory, following the logfile (null for none). */
+    public static Application start(String directory, String logfile) throws Exception {
+        Application app = new Application(ui(), directory, logfile);
         apps.add(app);
         return app.start();
     }
@@ -117,22 +123,42 @@ public class Running {
 
     /** Clicks the component with the mouse (java.awt.Robot) once it is showing and enabled. */
     public static void click(Component c) throws Exception {
-        waitFor("enabled " + text(c), () -> c.isShowing() && c.isEnabled());
+        waitFor("showing " + text(c), c::isShowing);
+        click(c, c.getWidth() / 2, c.getHeight() / 2);
+    }
+
+    /** Clicks the component at the point (x, y) of it, once it is showing and enabled. */
+    public static void click(Component c, int x, int y) throws Exception {
+        waitFor("enabled " + text(c), () -> c.isShowing() && enabled(c));
         if (robot == null)
             robot = new Robot();
         Window w = c instanceof Window ? (Window) c : javax.swing.SwingUtilities.getWindowAncestor(c);
         w.toFront();
         robot.waitForIdle();
         Point p = c.getLocationOnScreen();
-        robot.mouseMove(p.x + c.getWidth() / 2, p.y + c.getHeight() / 2);
+        robot.mouseMove(p.x + x, p.y + y);
         robot.mousePress(InputEvent.BUTTON1_DOWN_MASK);
         robot.mouseRelease(InputEvent.BUTTON1_DOWN_MASK);
         robot.waitForIdle();
     }
 
+    /** True if the component and the containers it is in are enabled (a busy dialog is not); a window's owner does not count. */
+    private static boolean enabled(Component c) {
+        return c == null || c.isEnabled() && (c instanceof Window || enabled(c.getParent()));
+    }
+
     /** Enters the text in the first text field of the container, as the user types it. */
     public static void type(Container in, String text) {
         find(in, TextComponent.class, null).setText(text);
+    }
+
+    /** Closes the message dialog (Note, Error, Confirmation) of that title with the button labelled; its message. */
+    public static String closeMessage(String title, String button) throws Exception {
+        Window w = window(title);
+        String message = text(find(w, MultiStaticText.class, null));
+        click(find(w, Component.class, button));
+        waitFor(title + " to close", () -> !w.isShowing());
+        return message;
     }
 
     /** Stops every application started here and closes every window left. */

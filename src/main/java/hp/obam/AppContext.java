@@ -269,6 +269,7 @@ private static String rcsIdent = "$Header: /kahlua_src/ui/hp/obam/AppContext.jav
 	    addComponentInfo(new ExtensionSelComponentInfo(), 5);
 	    addComponentInfo(new ExtensionViewComponentInfo(), 20);
 	    addComponentInfo(new RemoteDisplayComponentInfo(), 21);
+	    appInfosCreated = true;
 	}
 
 	if (isRemote)

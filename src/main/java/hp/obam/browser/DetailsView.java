@@ -639,7 +639,9 @@ public class DetailsView  extends Table implements ObjectListView,
 
 	public void componentResized(ComponentEvent evt)
 	{
-		bind();
+		// a view being swapped in or out by another thread has no display list
+		if( displayList != null )
+			bind();
 	}
 	public void componentHidden(ComponentEvent evt)
 	{

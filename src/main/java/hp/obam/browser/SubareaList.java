@@ -183,6 +183,9 @@ public class SubareaList extends ObjectListBase implements UserAdjustable {
 
    public void setPreferencePrefix(String prefix) {
 	   preferencePrefix = prefix;
+	   int size = getPrimarySize();
+	   for (int i = 0; i < size; i++)
+		   getPrimary(i).getUserAdjustable().setPreferencePrefix(prefix);
    }
 
    public String getPreferencePrefix() {

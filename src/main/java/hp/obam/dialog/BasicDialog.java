@@ -698,7 +698,8 @@ public class BasicDialog extends Dialog implements ActionListener, WindowListene
 	 */
 	protected void updateLocationImpl(Window parent) {
 		Dimension d = getToolkit().getScreenSize();
-		Dimension dlgSize = getSize();
+		// addNotify (from pack) comes before the dialog has its size
+		Dimension dlgSize = getSize().width > 0 ? getSize() : getPreferredSize();
 		Point pos = new Point(0, 0);
 
 		int effectiveGravity = gravity;

@@ -835,6 +835,7 @@ implements NdGridContentProvider, NdGridListener, NdGridColResizeHandler {
                 dataRows.removeElementAt(row);
                 resetColumnWidths();
             }
+            list.rowsRemoved(row, 1);
             if (bind) {
                 bind();
             }

@@ -145,6 +145,10 @@ public class Switchable extends Panel
       if(comp[i] instanceof Selector)
         ((Selector) comp[i]).reset();
 
+    // Their reset shows them all: only the active one stays visible.
+    for(int i=0; i<comp.length; i++)
+      comp[i].setVisible(comp[i] == getActiveComponent());
+
     }
 
   public void setOptional(boolean optional) {

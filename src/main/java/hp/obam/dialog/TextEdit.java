@@ -347,9 +347,10 @@ public class TextEdit extends Group
 
 	public void focusGained(FocusEvent e) {
 	}
-	// validate a changed field when the focus leaves it (but not for its Choices button)
+	// validate a changed field when the focus leaves it, but not for a button: Choices,
+	// or a dialog button (OK and Apply validate the fields themselves)
 	public void focusLost(FocusEvent e) {
-		if (isModified() && !e.isTemporary() && e.getOppositeComponent() != choicesButton)
+		if (isModified() && !e.isTemporary() && !(e.getOppositeComponent() instanceof Button))
 			new TextEditClosure6(this, "TextEditFocusLost").start();
 	}
 
