@@ -17,6 +17,7 @@ import java.awt.Color;
 import java.awt.Component;
 import java.awt.Cursor;
 import java.awt.Dimension;
+import java.awt.EventQueue;
 import java.awt.Graphics;
 import java.awt.Rectangle;
 import java.awt.Scrollbar;
@@ -61,6 +62,10 @@ public class NdGrid extends NdComponent implements NdVirtualContainer {
   private int type = 4;
   private boolean bound;
   private Dimension layoutSize;
+  private int scrollbarWidth = 16;
+  private int scrollbarHeight = 16;
+  private boolean vsbShown;
+  private boolean hsbShown;
   private int scrollY = -1;
   private boolean scrollByRow = true;
   private boolean scrollByCol = true;
@@ -554,8 +559,8 @@ public class NdGrid extends NdComponent implements NdVirtualContainer {
   private void layoutGrid() {
     Dimension size = getSize();
     this.layoutSize = size;
-    int sbw = scrollbarSize(this.vsb.getPreferredSize().width);
-    int sbh = scrollbarSize(this.hsb.getPreferredSize().height);
+    int sbw = this.scrollbarWidth;
+    int sbh = this.scrollbarHeight;
     int top = totalExtent(this.rowAxes[0]);
     int bottom = totalExtent(this.rowAxes[2]);
     int left = totalExtent(this.colAxes[0]);
@@ -581,17 +586,40 @@ public class NdGrid extends NdComponent implements NdVirtualContainer {
       showH = needH;
     }
 
+    this.vsbShown = showV;
+    this.hsbShown = showH;
+    this.scrollY = -1;
+    // Placing the scrollbars takes the AWT tree lock. bind() is called with
+    // the caller's own lock held (DetailsView.bind is synchronized) while
+    // another thread may add the grid with the tree lock held: outside the
+    // tree lock they are placed on the event thread.
+    if (Thread.holdsLock(getTreeLock())) {
+      placeScrollbars();
+    } else {
+      EventQueue.invokeLater(new Runnable() {
+        public void run() {
+          synchronized (getTreeLock()) {
+            placeScrollbars();
+          }
+        }
+      });
+    }
+  }
+
+  private void placeScrollbars() {
+    Dimension size = this.layoutSize;
+    this.scrollbarWidth = scrollbarSize(this.vsb.getPreferredSize().width);
+    this.scrollbarHeight = scrollbarSize(this.hsb.getPreferredSize().height);
     // a hidden scrollbar still hides what is under it on X, so it shrinks to the edge
-    int vsbWidth = showV ? sbw : 0;
-    int hsbHeight = showH ? sbh : 0;
+    int vsbWidth = this.vsbShown ? this.scrollbarWidth : 0;
+    int hsbHeight = this.hsbShown ? this.scrollbarHeight : 0;
     this.vsb.setBounds(size.width - vsbWidth, 0, vsbWidth, size.height - hsbHeight);
     this.hsb.setBounds(0, size.height - hsbHeight, size.width - vsbWidth, hsbHeight);
-    this.vsb.setVisible(showV);
-    this.hsb.setVisible(showH);
+    this.vsb.setVisible(this.vsbShown);
+    this.hsb.setVisible(this.hsbShown);
     this.rowAxes[1].updateScrollbarIncrements(this.vsb, this.scrollByRow);
     this.colAxes[1].updateScrollbarIncrements(this.hsb, this.scrollByCol);
     updateScrollbars();
-    this.scrollY = -1;
   }
 
   private static int scrollbarSize(int preferred) {
