@@ -120,14 +120,8 @@ public class AppletHost implements AppletStub, AppletContext {
         active = false;
         applet.stop();
         applet.destroy();
-        for (Application app : applications) {
-            try {
-                if (!app.ended())
-                    app.stop();
-            } catch (Exception e) {
-            }
-            app.quit();
-        }
+        for (Application app : applications)
+            app.end();
         server.stop(0);
         frame.dispose();
     }
@@ -154,7 +148,7 @@ public class AppletHost implements AppletStub, AppletContext {
 
     /** A file of the application's (stubs/obamapp/files), by its path under the code base. */
     private void file(HttpExchange exchange) throws IOException {
-        Path files = Paths.get(System.getProperty("obamapp.files", "stubs/obamapp/files")).toAbsolutePath();
+        Path files = Application.files().toPath();
         Path file = Paths.get(exchange.getRequestURI().getPath().substring("/obam".length())).normalize();
         if (file.startsWith(files) && Files.isRegularFile(file)) {
             exchange.sendResponseHeaders(200, Files.size(file));

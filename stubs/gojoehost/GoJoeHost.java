@@ -42,6 +42,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.Socket;
 import java.nio.file.Files;
+import java.util.Arrays;
 
 public class GoJoeHost extends Thread {
 
@@ -479,7 +480,7 @@ public class GoJoeHost extends Thread {
 
     /** The words of a command but the first and the last ones, joined: a path may hold spaces. */
     private static String words(String[] w, int first, int last) {
-        return String.join(" ", java.util.Arrays.asList(w).subList(first, w.length - last));
+        return String.join(" ", Arrays.copyOfRange(w, first, w.length - last));
     }
 
     /** The file of the given name in the folder (a path stands for its last part). */

@@ -73,7 +73,7 @@ public class Application implements AppContextCB {
         this.ui = ui;
         this.directory = directory;
         this.logfile = logfile;
-        files = new File(System.getProperty("obamapp.files", "stubs/obamapp/files")).getAbsoluteFile();
+        files = files();
         parts = new Part[] {
             new DialogCallbacks(this),
             new MainDialogs(this),
@@ -97,6 +97,11 @@ public class Application implements AppContextCB {
         app.connect();
         app.run();
         System.exit(0);
+    }
+
+    /** The folder of the help files and icons: stubs/obamapp/files, or the one obamapp.files names. */
+    public static File files() {
+        return new File(System.getProperty("obamapp.files", "stubs/obamapp/files")).getAbsoluteFile();
     }
 
     /**
@@ -180,6 +185,16 @@ public class Application implements AppContextCB {
             } catch (Exception e) {
             }
         }
+    }
+
+    /** Closes the windows if it still runs, then withdraws the callback objects. */
+    public void end() {
+        try {
+            if (!ended)
+                stop();
+        } catch (Exception e) {
+        }
+        quit();
     }
 
     public AppContextUI ui() {

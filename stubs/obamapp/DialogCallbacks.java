@@ -3,7 +3,8 @@
  * here): the callback objects of the task dialogs' component types, one
  * object per type. Each call goes to the application as an Event, which
  * passes it to the part that defines the dialog. A part that uses another
- * component type adds its callback class here and binds it in bind().
+ * component type adds its callback class here and binds it in bind(), or
+ * extends Callback in its own file (FileBrowser, ToolDialogs).
  */
 package obamapp;
 
@@ -50,10 +51,12 @@ public class DialogCallbacks extends Part {
      * What every callback object does: create tells the application the
      * names and handles of a new dialog's components.
      */
-    class Callback implements CBServer {
+    static class Callback implements CBServer {
+        private final Application app;
         private final int type;
 
-        Callback(int type) {
+        Callback(Application app, int type) {
+            this.app = app;
             this.type = type;
         }
 
@@ -75,7 +78,7 @@ public class DialogCallbacks extends Part {
 
     class TaskDialogCallback extends Callback implements TaskDialogCB {
         TaskDialogCallback() {
-            super(OBAM_TASKDIALOG_TYPE.value);
+            super(app, OBAM_TASKDIALOG_TYPE.value);
         }
 
         public int entryCallback(int handle, String page, int parentHandle, int parentType) {
@@ -100,7 +103,7 @@ public class DialogCallbacks extends Part {
 
     class PushButtonCallback extends Callback implements PushButtonCB {
         PushButtonCallback() {
-            super(OBAM_PUSHBUTTON_TYPE.value);
+            super(app, OBAM_PUSHBUTTON_TYPE.value);
         }
 
         public int callback(int handle) {
@@ -110,13 +113,13 @@ public class DialogCallbacks extends Part {
 
     class StaticTextCallback extends Callback implements StaticTextCB {
         StaticTextCallback() {
-            super(OBAM_STATICTEXT_TYPE.value);
+            super(app, OBAM_STATICTEXT_TYPE.value);
         }
     }
 
     class TextEditCallback extends Callback implements TextEditCB {
         TextEditCallback() {
-            super(OBAM_TEXTEDIT_TYPE.value);
+            super(app, OBAM_TEXTEDIT_TYPE.value);
         }
 
         public int callback(int handle, String contents) {
@@ -126,7 +129,7 @@ public class DialogCallbacks extends Part {
 
     class ToggleCallback extends Callback implements ToggleCB {
         ToggleCallback() {
-            super(OBAM_TOGGLE_TYPE.value);
+            super(app, OBAM_TOGGLE_TYPE.value);
         }
 
         public int callback(int handle, boolean state) {
@@ -136,7 +139,7 @@ public class DialogCallbacks extends Part {
 
     class SelectionListCallback extends Callback implements SelectionListCB {
         SelectionListCallback(int type) {
-            super(type);
+            super(app, type);
         }
 
         public int callback(int handle, String name) {
@@ -168,7 +171,7 @@ public class DialogCallbacks extends Part {
 
     class GroupCallback extends Callback implements GroupCB {
         GroupCallback() {
-            super(OBAM_GROUP_TYPE.value);
+            super(app, OBAM_GROUP_TYPE.value);
         }
 
         public int entryCallback(int handle) {

@@ -94,12 +94,9 @@ public class FileBrowser extends Part {
     private volatile boolean hidden, filesOnly;
     /** The last size the size selector (extension selector bean) sent. */
     private volatile String minimum = "0";
-    /** The owner of the callback objects this part's extend (they pass calls on as Events). */
-    private final DialogCallbacks dialogCallbacks;
 
     public FileBrowser(Application app) {
         super(app);
-        dialogCallbacks = new DialogCallbacks(app);
     }
 
     public ComponentDef[] browsers() {
@@ -130,11 +127,11 @@ public class FileBrowser extends Part {
         };
     }
 
-    public void bind(Map<Integer, Remote> bindings) {
-        bindings.put(OBAM_BROWSER_TYPE.value, new BrowserCallback());
-        bindings.put(OBAM_OBJECTLIST_TYPE.value, new ObjectListCallback());
-        bindings.put(OBAM_EXTENSIONVIEW_TYPE.value, new ExtensionCallback(OBAM_EXTENSIONVIEW_TYPE.value));
-        bindings.put(OBAM_EXTENSIONSEL_TYPE.value, new ExtensionCallback(OBAM_EXTENSIONSEL_TYPE.value));
+    public void bind(Map<Integer, Remote> callbacks) {
+        callbacks.put(OBAM_BROWSER_TYPE.value, new BrowserCallback());
+        callbacks.put(OBAM_OBJECTLIST_TYPE.value, new ObjectListCallback());
+        callbacks.put(OBAM_EXTENSIONVIEW_TYPE.value, new ExtensionCallback(OBAM_EXTENSIONVIEW_TYPE.value));
+        callbacks.put(OBAM_EXTENSIONSEL_TYPE.value, new ExtensionCallback(OBAM_EXTENSIONSEL_TYPE.value));
     }
 
     public int callback(Event e) throws Exception {
@@ -400,7 +397,7 @@ public class FileBrowser extends Part {
     /** Browser calls: the browser's handle comes last (as BrowserAdaptor sends them). */
     class BrowserCallback extends DialogCallbacks.Callback implements BrowserCB {
         BrowserCallback() {
-            dialogCallbacks.super(OBAM_BROWSER_TYPE.value);
+            super(app, OBAM_BROWSER_TYPE.value);
         }
 
         public boolean entryCallback(int flag, int handle) {
@@ -432,7 +429,7 @@ public class FileBrowser extends Part {
     /** The object lists' data, filtering and sorting. */
     class ObjectListCallback extends DialogCallbacks.Callback implements ObjectListCB {
         ObjectListCallback() {
-            dialogCallbacks.super(OBAM_OBJECTLIST_TYPE.value);
+            super(app, OBAM_OBJECTLIST_TYPE.value);
         }
 
         public ObjectListData objectListCreateProxyInit(Info info, int first, String level, String key, int flags) {
@@ -451,7 +448,7 @@ public class FileBrowser extends Part {
     /** The beans' events (CBSendData: the event as text). */
     class ExtensionCallback extends DialogCallbacks.Callback implements ExtensionViewCB {
         ExtensionCallback(int type) {
-            dialogCallbacks.super(type);
+            super(app, type);
         }
 
         public byte[][] CBSendData(int handle, int callbackID, byte[][] args) {

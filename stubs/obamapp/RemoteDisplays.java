@@ -44,8 +44,7 @@ public class RemoteDisplays extends Part {
 
     public void bind(Map<Integer, Remote> callbacks) {
         // the UI calls nothing back about displays; the binding gets the application the RemoteDisplayUI
-        callbacks.put(OBAM_REMOTEDISPLAY_TYPE.value,
-                      new DialogCallbacks(app).new Callback(OBAM_REMOTEDISPLAY_TYPE.value));
+        callbacks.put(OBAM_REMOTEDISPLAY_TYPE.value, new DialogCallbacks.Callback(app, OBAM_REMOTEDISPLAY_TYPE.value));
     }
 
     public int callback(Event e) throws Exception {

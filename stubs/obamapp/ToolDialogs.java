@@ -20,10 +20,8 @@
 package obamapp;
 
 import hp.obam.ObamDataHelper;
-import hp.obam.network.AppContextUIPackage.CallbackDef;
 import hp.obam.network.AppContextUIPackage.ComponentDef;
 import hp.obam.network.AppContextUIPackage.TdButtonsType;
-import hp.obam.network.CBServerPackage.Info;
 import hp.obam.network.ExceptionContainer;
 import hp.obam.network.LogfileMonitorCB;
 import hp.obam.network.LogfileMonitorCBPackage.FileStats;
@@ -63,8 +61,7 @@ public class ToolDialogs extends Part {
     }
 
     public ComponentDef[] dialogs() {
-        ComponentDef count = Defs.textEdit("count", "Count:", 10);
-        count.callbacks = new CallbackDef[] { Defs.callback(0) };
+        ComponentDef count = Defs.calls(Defs.textEdit("count", "Count:", 10), Defs.callback(0));
 
         ComponentDef wizard = Defs.dialog("wizard", "Wizard", "tools.html", TdButtonsType.WIZ_BUTTONS_HELP,
             page("wname", "Name", Defs.staticText("wnamehint", "Leave the name empty to skip the details.", ""),
@@ -118,9 +115,7 @@ public class ToolDialogs extends Part {
 
     /** A wizard page: a group with entry, back and next callbacks. */
     private static ComponentDef page(String name, String label, ComponentDef... children) {
-        ComponentDef g = Defs.group(name, label, children);
-        g.callbacks = new CallbackDef[] { Defs.callback(0), Defs.callback(1), Defs.callback(2) };
-        return g;
+        return Defs.calls(Defs.group(name, label, children), Defs.callback(0), Defs.callback(1), Defs.callback(2));
     }
 
     /** A step of a step menu: a push button opening the step's dialog. */
@@ -235,11 +230,14 @@ public class ToolDialogs extends Part {
      * Serves the logfile monitors the lines of their file; every update
      * interval (seconds) it tells the monitor when lines were appended.
      */
-    class LogfileCallback implements LogfileMonitorCB {
+    class LogfileCallback extends DialogCallbacks.Callback implements LogfileMonitorCB {
+        LogfileCallback() {
+            super(app, OBAM_LOGFILEMONITOR_TYPE.value);
+        }
 
         public void setFile(int handle, String path, int interval) {
             close(handle);
-            app.dispatch(OBAM_LOGFILEMONITOR_TYPE.value, handle, "file", path);
+            event(handle, "file", path);
             logs.put(handle, path);
             if (path.length() == 0)
                 return;
@@ -281,19 +279,8 @@ public class ToolDialogs extends Part {
             Timer timer = watches.remove(handle);
             if (timer != null) {
                 timer.cancel();
-                app.dispatch(OBAM_LOGFILEMONITOR_TYPE.value, handle, "close", null);
+                event(handle, "close", null);
             }
-        }
-
-        public void create(Info info) {
-            app.register(info);
-        }
-
-        public void destroyProxy(int handle) {
-        }
-
-        public byte[][] CBSendData(int handle, int callbackID, byte[][] args) {
-            return new byte[0][];
         }
     }
 }

@@ -3,9 +3,6 @@ package obamapp;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import hp.obam.dialog.MultiStaticText;
-
-import java.awt.Component;
 import java.awt.Window;
 
 import org.junit.After;
@@ -32,10 +29,8 @@ public class ApplicationTest {
         Application lost = Running.start();
         Running.window("ObAM stand-in application");
         lost.quit();
-        Window fatal = Running.window("Error");
-        String msg = Running.text(Running.find(fatal, MultiStaticText.class, null));
+        String msg = Running.closeMessage("Error", "OK");
         assertTrue(msg, msg.startsWith("Lost communication with server"));
-        Running.click(Running.find(fatal, Component.class, "OK"));
         Running.waitFor("the end of the lost application's run", lost::ended);
         assertTrue(Running.showing("ObAM stand-in application") == null);
     }

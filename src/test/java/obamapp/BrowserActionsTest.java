@@ -52,7 +52,7 @@ public class BrowserActionsTest {
 
         // the popup: Open Item (disabled), Close Level, Total size
         Browsing.press(Running.named(b, "a.txt"), 10, 10, InputEvent.BUTTON3_DOWN_MASK, 1, 0);
-        Browsing.keys(KeyEvent.VK_DOWN, KeyEvent.VK_DOWN, KeyEvent.VK_ENTER);
+        Running.keys(KeyEvent.VK_DOWN, KeyEvent.VK_DOWN, KeyEvent.VK_ENTER);
         assertEquals("Total size: 10 bytes in 1 objects", Running.closeMessage("Note", "OK"));
         assertEquals(3, app.events.stream().filter(e -> "total".equals(e.value)).count());
     }

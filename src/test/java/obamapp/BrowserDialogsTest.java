@@ -16,7 +16,6 @@ import java.awt.TextField;
 import java.awt.Window;
 import java.io.File;
 import java.nio.file.Files;
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.After;
@@ -118,21 +117,8 @@ public class BrowserDialogsTest {
     /** J14: File / Print: the print dialog, then the view printed to the printer (PDF: a file in ~/PDF). */
     @Test
     public void printTheView() throws Exception {
-        File pdf = new File(System.getProperty("user.home"), "PDF");
-        List<File> before = printed(pdf);
         Browser b = Browsing.open(Running.start(Browsing.directory().getPath(), null));
         Browsing.choose(b, "__FilePrint");
-        Window print = Running.window("Print");
-        Running.click(Running.find(print, Component.class, "Print"));
-        Running.waitFor("the printed file", () -> printed(pdf).size() > before.size());
-        for (File f : printed(pdf))
-            if (!before.contains(f))
-                f.delete();
-    }
-
-    /** The files in the directory. */
-    private static List<File> printed(File dir) {
-        File[] files = dir.listFiles();
-        return files == null ? new ArrayList<>() : asList(files);
+        Running.print();
     }
 }

@@ -45,8 +45,6 @@ public class Browsing {
     /** The objects of the directory's top, in its order. */
     public static final List<String> OBJECTS = Arrays.asList("a.txt", "b.log", "c.txt", "sub");
 
-    private static Robot robot;
-
     /**
      * A new directory under target: a.txt (10 bytes), b.log (300), c.txt
      * (2000), .hidden (5), sub/d.txt (50), all modified 2001-02-03 04:05.
@@ -132,7 +130,8 @@ public class Browsing {
         Running.waitFor("showing " + c.getName(), c::isShowing);
         // the browser lays itself out a little after a change; do it now
         EventQueue.invokeAndWait(() -> SwingUtilities.getWindowAncestor(c).validate());
-        robot().waitForIdle();
+        Robot robot = Running.robot();
+        robot.waitForIdle();
         Point p = c.getLocationOnScreen();
         robot.mouseMove(p.x + x, p.y + y);
         if (key != 0)
@@ -151,26 +150,10 @@ public class Browsing {
         press(c, 10, 10, InputEvent.BUTTON1_DOWN_MASK, 2, 0);
     }
 
-    /** Types the keys (KeyEvent.VK_...). */
-    public static void keys(int... keys) throws Exception {
-        robot().waitForIdle();
-        for (int k : keys) {
-            robot.keyPress(k);
-            robot.keyRelease(k);
-            robot.delay(100);
-        }
-        robot.waitForIdle();
-    }
-
-    private static Robot robot() throws Exception {
-        if (robot == null)
-            robot = new Robot();
-        return robot;
-    }
-
     /** Drags with the mouse button 1 on the component from one point to another. */
     public static void drag(Component c, int x, int y, int toX, int toY) throws Exception {
         press(c, x, y, 0, 0, 0);
+        Robot robot = Running.robot();
         robot.mousePress(InputEvent.BUTTON1_DOWN_MASK);
         Point p = c.getLocationOnScreen();
         for (int i = 1; i <= 10; i++)

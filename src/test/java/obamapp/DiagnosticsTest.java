@@ -29,7 +29,7 @@ public class DiagnosticsTest {
         Window main = Running.window("ObAM stand-in application");
         Component bar = Running.find(main, ControlButtonPanel.class, null);
         Running.waitFor("the button bar", () -> Running.find(main, Component.class, "OK").isEnabled());
-        Robot robot = new Robot();
+        Robot robot = Running.robot();
         main.toFront();
         robot.waitForIdle();
         Point p = bar.getLocationOnScreen();

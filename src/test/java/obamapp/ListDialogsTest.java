@@ -10,7 +10,6 @@ import java.awt.Checkbox;
 import java.awt.Choice;
 import java.awt.Component;
 import java.awt.Container;
-import java.awt.Robot;
 import java.awt.Window;
 import java.awt.event.KeyEvent;
 import java.util.ArrayList;
@@ -44,12 +43,7 @@ public class ListDialogsTest {
         Running.click(Running.find(food, Checkbox.class, "Ham"));
         Running.waitFor("the price of the toppings", () -> "Price: 15.50".equals(Running.text(price)));
         Running.click(Running.find(food, Choice.class, null));
-        Robot robot = new Robot();
-        for (int key : new int[] { KeyEvent.VK_DOWN, KeyEvent.VK_DOWN, KeyEvent.VK_ENTER }) {
-            robot.keyPress(key);
-            robot.keyRelease(key);
-            robot.waitForIdle();
-        }
+        Running.keys(KeyEvent.VK_DOWN, KeyEvent.VK_DOWN, KeyEvent.VK_ENTER);
         Running.waitFor("the price of the drink", () -> "Price: 17.50".equals(Running.text(price)));
         assertTrue(app.events.toString().contains("food/pizza select Deep, food/size select Large"));
 

@@ -30,7 +30,7 @@ public class LogfileMonitorTest {
         File log = new File("target/obamapp.log");
         Files.write(log.toPath(), "first line\nsecond line\n".getBytes());
         Application app = Running.start(".", log.getPath());
-        Window dialog = WizardTest.open("Logfile...", "Logfile");
+        Window dialog = Running.openTools("Logfile...", "Logfile");
         LogfileMonitor lm = Running.find(dialog, LogfileMonitor.class, null);
         Running.waitFor("two lines", () -> lm.getLineCount() == 2);
         assertEquals("second line", line(lm, 1));

@@ -3,12 +3,9 @@ package obamapp;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import hp.obam.dialog.MultiStaticText;
-
 import java.awt.Component;
 import java.awt.Window;
 import java.io.File;
-import java.nio.file.Files;
 
 import org.junit.After;
 import org.junit.Test;
@@ -29,19 +26,15 @@ public class MainDialogTest {
         Window main = Running.window(MAIN);
         Running.type(main, "Ann");
         Running.click(Running.find(main, Component.class, "Apply"));
-        closeNote("You entered: Ann");
+        assertEquals("You entered: Ann", Running.closeMessage("Note", "OK"));
         assertTrue(main.isShowing());
 
-        File url = new File("target/browser.url");
-        url.delete();
-        Running.click(Running.find(main, Component.class, "Help"));
-        Running.waitFor("the help in the web browser", url::exists);
         assertEquals("file:" + new File("stubs/obamapp/files/main.html").getAbsolutePath(),
-                     new String(Files.readAllBytes(url.toPath())).trim());
+                     Running.browsed(main, "Help"));
 
         Running.type(main, "Bob");
         Running.click(Running.find(main, Component.class, "OK"));
-        closeNote("You entered: Bob");
+        assertEquals("You entered: Bob", Running.closeMessage("Note", "OK"));
         Running.waitFor("the end of run", app::ended);
         assertEquals("[main/main entry, main/main ok, main/main entry, main/main ok, main/main exit]",
                      app.events.toString());
@@ -70,13 +63,5 @@ public class MainDialogTest {
         Running.waitFor("the second dialog to close", () -> !more.isShowing());
         assertTrue(main.isShowing());
         assertTrue(app.events.toString().contains("more/more ok"));
-    }
-
-    /** Closes the note the application shows, after checking its message. */
-    private void closeNote(String message) throws Exception {
-        Window note = Running.window("Note");
-        assertEquals(message, Running.text(Running.find(note, MultiStaticText.class, null)));
-        Running.click(Running.find(note, Component.class, "OK"));
-        Running.waitFor("the note to close", () -> !note.isShowing());
     }
 }

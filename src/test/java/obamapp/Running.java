@@ -17,7 +17,10 @@ import java.awt.Robot;
 import java.awt.TextComponent;
 import java.awt.Window;
 import java.awt.event.InputEvent;
+import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -130,8 +133,7 @@ public class Running {
     /** Clicks the component at the point (x, y) of it, once it is showing and enabled. */
     public static void click(Component c, int x, int y) throws Exception {
         waitFor("enabled " + text(c), () -> c.isShowing() && enabled(c));
-        if (robot == null)
-            robot = new Robot();
+        Robot robot = robot();
         Window w = c instanceof Window ? (Window) c : javax.swing.SwingUtilities.getWindowAncestor(c);
         w.toFront();
         robot.waitForIdle();
@@ -140,6 +142,25 @@ public class Running {
         robot.mousePress(InputEvent.BUTTON1_DOWN_MASK);
         robot.mouseRelease(InputEvent.BUTTON1_DOWN_MASK);
         robot.waitForIdle();
+    }
+
+    /** Types the keys (KeyEvent.VK_...). */
+    public static void keys(int... keys) throws Exception {
+        Robot robot = robot();
+        robot.waitForIdle();
+        for (int k : keys) {
+            robot.keyPress(k);
+            robot.keyRelease(k);
+            robot.delay(100);
+        }
+        robot.waitForIdle();
+    }
+
+    /** The robot that moves the mouse and types (one for all tests). */
+    public static Robot robot() throws Exception {
+        if (robot == null)
+            robot = new Robot();
+        return robot;
     }
 
     /** True if the component and the containers it is in are enabled (a busy dialog is not); a window's owner does not count. */
@@ -163,16 +184,55 @@ public class Running {
 
     /** Stops every application started here and closes every window left. */
     public static void end() {
-        for (Application app : apps) {
-            try {
-                if (!app.ended())
-                    app.stop();
-            } catch (Exception e) {
-            }
-            app.quit();
-        }
+        for (Application app : apps)
+            app.end();
         apps.clear();
         for (Window w : Window.getWindows())
             w.dispose();
+    }
+
+    /** Opens a dialog of the Tools dialog. */
+    public static Window openTools(String button, String title) throws Exception {
+        Window main = window("ObAM stand-in application");
+        click(find(main, Component.class, "Tools..."));
+        Window tools = window("Tools");
+        if (button == null)
+            return tools;
+        click(find(tools, Component.class, button));
+        return window(title);
+    }
+
+    /** Presses the button; the location the web browser was given. */
+    public static String browsed(Window window, String button) throws Exception {
+        File url = new File("target/browser.url");
+        url.delete();
+        click(find(window, Component.class, button));
+        waitFor("the web browser", url::exists);
+        return new String(Files.readAllBytes(url.toPath())).trim();
+    }
+
+    /** Presses Print in the print dialog once it shows; the PDF the printer (PDF: a file in ~/PDF) made, deleted. */
+    public static File print() throws Exception {
+        Window print = window("Print");
+        File dir = new File(System.getProperty("user.home"), "PDF");
+        List<String> before = Arrays.asList(dir.exists() ? dir.list() : new String[0]);
+        click(find(print, Component.class, "Print"));
+        File[] pdf = new File[1];
+        waitFor("a PDF from the printer", () -> {
+            for (File f : dir.exists() ? dir.listFiles() : new File[0]) {
+                if (!before.contains(f.getName()) && f.getName().endsWith(".pdf"))
+                    pdf[0] = f;
+            }
+            return pdf[0] != null;
+        });
+        waitFor("the whole PDF", () -> {
+            try {
+                return new String(Files.readAllBytes(pdf[0].toPath()), "ISO-8859-1").contains("%%EOF");
+            } catch (Exception e) {
+                return false;
+            }
+        });
+        pdf[0].delete();
+        return pdf[0];
     }
 }

@@ -10,9 +10,6 @@ import java.awt.Dialog;
 import java.awt.TextComponent;
 import java.awt.Window;
 import java.io.File;
-import java.nio.file.Files;
-import java.util.Arrays;
-import java.util.List;
 
 import org.junit.After;
 import org.junit.Test;
@@ -28,7 +25,7 @@ public class ToolDialogsTest {
     @Test
     public void errorConfirmAndInfoDialogs() throws Exception {
         Application app = Running.start();
-        Window tools = WizardTest.open(null, null);
+        Window tools = Running.openTools(null, null);
         TextComponent count = Running.find(tools, TextComponent.class, null);
         count.setText("12x");
         Running.click(Running.find(tools, Component.class, "OK"));
@@ -52,27 +49,29 @@ public class ToolDialogsTest {
     @Test
     public void helpAndURLInTheWebBrowser() throws Exception {
         Running.start();
-        Window tools = WizardTest.open(null, null);
+        Window tools = Running.openTools(null, null);
         assertEquals("file:" + new File("stubs/obamapp/files/tools.html").getAbsolutePath(),
-                     browsed(tools, "Show help"));
-        assertEquals("http://localhost/obamapp/", browsed(tools, "Show URL"));
+                     Running.browsed(tools, "Show help"));
+        assertEquals("http://localhost/obamapp/", Running.browsed(tools, "Show URL"));
     }
 
     /** J28: the print dialog with the application's text pages, and a printed window, to the PDF printer. */
     @Test
     public void printsTextPagesAndAWindow() throws Exception {
         Running.start();
-        Window tools = WizardTest.open(null, null);
-        File pdf = printed(tools, "Print text...");
+        Window tools = Running.openTools(null, null);
+        Running.click(Running.find(tools, Component.class, "Print text..."));
+        File pdf = Running.print();
         assertTrue(pdf.getName(), pdf.getName().startsWith("obamapp"));
-        printed(tools, "Print window...");
+        Running.click(Running.find(tools, Component.class, "Print window..."));
+        Running.print();
     }
 
     /** J32: the application sets labels, contents, dim state and title, reads them back, and resets the dialog. */
     @Test
     public void applicationDrivesTheComponents() throws Exception {
         Running.start();
-        Dialog control = (Dialog) WizardTest.open("Control...", "Control");
+        Dialog control = (Dialog) Running.openTools("Control...", "Control");
         Component status = Running.named(control, "status");
         Component target = Running.named(control, "target");
         TextComponent value = Running.find((Container) Running.named(control, "value"), TextComponent.class, null);
@@ -96,40 +95,5 @@ public class ToolDialogsTest {
         for (Event e : app.events.toArray(new Event[0]))
             n += e.toString().equals(event) ? 1 : 0;
         return n;
-    }
-
-    /** Presses the button; the location the web browser was given. */
-    private static String browsed(Window tools, String button) throws Exception {
-        File url = new File("target/browser.url");
-        url.delete();
-        Running.click(Running.find(tools, Component.class, button));
-        Running.waitFor("the web browser", url::exists);
-        return new String(Files.readAllBytes(url.toPath())).trim();
-    }
-
-    /** Presses the button and Print in the print dialog; the PDF the printer made. */
-    private static File printed(Window tools, String button) throws Exception {
-        File dir = new File(System.getProperty("user.home"), "PDF");
-        List<String> before = Arrays.asList(dir.exists() ? dir.list() : new String[0]);
-        Running.click(Running.find(tools, Component.class, button));
-        Window print = Running.window("Print");
-        Running.click(Running.find(print, Component.class, "Print"));
-        File[] pdf = new File[1];
-        Running.waitFor("a PDF from the printer", () -> {
-            for (File f : dir.exists() ? dir.listFiles() : new File[0]) {
-                if (!before.contains(f.getName()) && f.getName().endsWith(".pdf"))
-                    pdf[0] = f;
-            }
-            return pdf[0] != null;
-        });
-        Running.waitFor("the whole PDF", () -> {
-            try {
-                return new String(Files.readAllBytes(pdf[0].toPath()), "ISO-8859-1").contains("%%EOF");
-            } catch (Exception e) {
-                return false;
-            }
-        });
-        pdf[0].delete();
-        return pdf[0];
     }
 }

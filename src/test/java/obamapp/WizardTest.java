@@ -21,22 +21,11 @@ public class WizardTest {
         Running.end();
     }
 
-    /** Opens a dialog of the Tools dialog. */
-    static Window open(String button, String title) throws Exception {
-        Window main = Running.window("ObAM stand-in application");
-        Running.click(Running.find(main, Component.class, "Tools..."));
-        Window tools = Running.window("Tools");
-        if (button == null)
-            return tools;
-        Running.click(Running.find(tools, Component.class, button));
-        return Running.window(title);
-    }
-
     /** J24: wizard pages, group entry/back/next callbacks; the application picks the next page. */
     @Test
     public void wizardGoesWhereTheApplicationSends() throws Exception {
         Application app = Running.start();
-        Window wizard = open("Wizard...", "Wizard: Name");
+        Window wizard = Running.openTools("Wizard...", "Wizard: Name");
         TaskDialogUI ui = (TaskDialogUI) app.uiServer(OBAM_TASKDIALOG_TYPE.value);
         int h = app.handle("wizard", "wizard");
         assertEquals("wname", ui.getCurrentPage(h));
@@ -72,7 +61,7 @@ public class WizardTest {
     @Test
     public void stepMenuWaitsForTheRequiredStep() throws Exception {
         Application app = Running.start();
-        Window steps = open("Step menu...", "Steps");
+        Window steps = Running.openTools("Step menu...", "Steps");
         Component ok = Running.find(steps, Component.class, "OK");
         assertFalse(ok.isEnabled());
 

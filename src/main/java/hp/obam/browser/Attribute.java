@@ -277,12 +277,7 @@ public class Attribute implements Cloneable, UserAdjustable {
      * Returns the string with every occurrence of the character removed.
      */
     public static String stripCharFromString(String s, char c) {
-        StringBuffer buf = new StringBuffer(s.length());
-        for (int i = 0; i < s.length(); i++) {
-            if (s.charAt(i) != c)
-                buf.append(s.charAt(i));
-        }
-        return buf.toString();
+        return s.replace(String.valueOf(c), "");
     }
 
     ////////////////////////////////////////////////////////////

@@ -222,8 +222,6 @@ public class AttributeDialog extends BasicDialog {
         }
 
         public void layoutContainer(Container parent) {
-            if (attrGrid.grid == null)
-                return;
             int[] widths = attrGrid.lyt.getLayoutDimensions()[0];
             int x = attrGrid.getX() - parent.getX() + attrGrid.grid.getX();
             int height = parent.getSize().height;

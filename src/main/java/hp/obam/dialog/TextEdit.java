@@ -205,9 +205,6 @@ public class TextEdit extends Group
 	public void addTextEditListener(TextEditListener l) {
 		listeners.addElement(l);
 	}
-	public void removeTextEditListener(TextEditListener l) {
-		listeners.removeElement(l);
-	}
 
 	public void setEnabled(boolean enabled) {
 		super.setEnabled(enabled);

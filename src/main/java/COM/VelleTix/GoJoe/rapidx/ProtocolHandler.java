@@ -18,9 +18,6 @@ public class ProtocolHandler extends Thread {
     /** the sub-protocol type: 1 clipboard, 2 file transfer, 3 printing */
     final int type;
 
-    /** the version the host announced */
-    int version = 0;
-
     Session session;
 
     /** the operations and data the host sends to this handler */
@@ -42,9 +39,8 @@ public class ProtocolHandler extends Thread {
         setDaemon(true);
     }
 
-    /** The host announces the sub-protocol in the given version. */
+    /** The host announces the sub-protocol in the given version: the subclasses start their side here. */
     public void version(int vers) throws IOException {
-        version = vers;
     }
 
     /** Reads and handles the host's operations until the session ends. */

@@ -19,13 +19,4 @@ public class NdButtonStyle extends NdControlStyle {
     public int bottomMargin;
 
     public boolean showFocus;
-
-    public void resetToDefaults() {
-        super.resetToDefaults();
-        borderWidth = 2;
-        imagePlacement = 3;
-        bevelWidth = 2;
-        toggleMode = 1;
-        showFocus = true;
-    }
 }

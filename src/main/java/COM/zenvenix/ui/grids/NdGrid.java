@@ -46,7 +46,6 @@ public class NdGrid extends NdComponent implements NdVirtualContainer {
 
   private NdGridContentProvider contentProvider;
   private NdGridColResizeHandler colResizeHandler;
-  private NdGridRowResizeHandler rowResizeHandler;
   private NdGridListener gridListener;
   private NdGridCellListener cellListener;
 
@@ -135,10 +134,6 @@ public class NdGrid extends NdComponent implements NdVirtualContainer {
 
   public void setGridColResizeHandler(NdGridColResizeHandler handler) {
     this.colResizeHandler = handler;
-  }
-
-  public void setGridRowResizeHandler(NdGridRowResizeHandler handler) {
-    this.rowResizeHandler = handler;
   }
 
   public synchronized void addNdGridListener(NdGridListener listener) {
@@ -466,10 +461,7 @@ public class NdGrid extends NdComponent implements NdVirtualContainer {
    * Returns the vertical scroll position of the body in pixels.
    */
   protected int spy() {
-    if (this.scrollY < 0) {
-      GridAxisLayout rows = this.rowAxes[1];
-      this.scrollY = rows.windowPos >= 0 ? rows.windowPos : rows.distanceBetween(0, rows.firstVisIndex) - rows.firstVisPos;
-    }
+    if (this.scrollY < 0) this.scrollY = scrollPosition(this.rowAxes[1]);
     return this.scrollY;
   }
 
@@ -628,12 +620,12 @@ public class NdGrid extends NdComponent implements NdVirtualContainer {
   }
 
   private static int totalExtent(GridAxisLayout a) {
-    int total = 0;
-    for (int i = 0; i < a.count; i++) {
-      total += a.cellExtent(i);
-      if (i < a.count - 1) total += a.cellGap(i);
-    }
-    return total;
+    return a.distanceBetween(0, a.count);
+  }
+
+  // the pixel position an axis is scrolled to
+  private static int scrollPosition(GridAxisLayout a) {
+    return a.windowPos >= 0 ? a.windowPos : a.distanceBetween(0, a.firstVisIndex) - a.firstVisPos;
   }
 
   private static void placeAxis(GridAxisLayout a, int gridPos, int extent) {
@@ -650,9 +642,7 @@ public class NdGrid extends NdComponent implements NdVirtualContainer {
       a.windowPos = -1;
     }
     if (byIndex) return a.scrollToIndex(a.firstVisIndex);
-    int position = a.windowPos;
-    if (position < 0) position = a.distanceBetween(0, a.firstVisIndex) - a.firstVisPos;
-    return a.scrollToPosition(position);
+    return a.scrollToPosition(scrollPosition(a));
   }
 
   private class RowAxis extends GridAxisLayout {
@@ -827,8 +817,8 @@ public class NdGrid extends NdComponent implements NdVirtualContainer {
     return this.contentProvider != null ? this.contentProvider.getColWidth(colPos) : 0;
   }
 
+  // the rows keep the content provider's heights; NdTree keeps its own
   protected void callSetRowHeight(NdGridRowPos rowPos, int height) {
-    if (this.rowResizeHandler != null) this.rowResizeHandler.setRowHeight(rowPos, height);
   }
 
   protected void callSetColWidth(NdGridColPos colPos, int width) {

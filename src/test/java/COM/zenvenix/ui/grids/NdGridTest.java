@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import COM.zenvenix.ui.controls.NdLabel;
 
 import java.awt.Component;
+import java.awt.EventQueue;
 import java.awt.Graphics;
 import java.awt.Rectangle;
 import java.awt.event.InputEvent;
@@ -88,7 +89,7 @@ public class NdGridTest {
     }
 
     @Test
-    public void paintsTheTextOfTheVisibleCells() {
+    public void paintsTheTextOfTheVisibleCells() throws Exception {
         final List<String> painted = new ArrayList<String>();
         NdGrid grid = grid(new NdGrid() {
             protected void drawCell(Graphics g, NdGridCellPos pos, Component control, Rectangle r) {
@@ -106,6 +107,11 @@ public class NdGridTest {
         assertEquals("0,0", painted.get(0));
         assertEquals("5,1", painted.get(11));
         assertFalse(painted.contains("6,0"));
+        // bind() places the scrollbars on the event thread
+        EventQueue.invokeAndWait(new Runnable() {
+            public void run() {
+            }
+        });
         assertTrue(grid.getVerticalScrollbar().isVisible());
     }
 

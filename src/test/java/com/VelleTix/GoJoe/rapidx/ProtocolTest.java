@@ -4,6 +4,8 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 
 import com.VelleTix.GoJoe.session.Session;
+import com.VelleTix.GoJoe.session.SessionEvent;
+import com.VelleTix.GoJoe.session.SessionListener;
 import com.VelleTix.GoJoe.ui.StatusPanel;
 
 import java.awt.Dimension;
@@ -198,15 +200,15 @@ public class ProtocolTest {
 
     @Test(timeout = 20000)
     public void cancelledUploadEndsWithAbort() throws Exception {
-        session.addSessionListener(new com.VelleTix.GoJoe.session.SessionListener() {
-            public void sessionProgressStarted(com.VelleTix.GoJoe.session.SessionEvent se) { }
-            public void sessionProgressIncrement(com.VelleTix.GoJoe.session.SessionEvent se) {
+        session.addSessionListener(new SessionListener() {
+            public void sessionProgressStarted(SessionEvent se) { }
+            public void sessionProgressIncrement(SessionEvent se) {
                 session.cancelTransfer();   // after the first block
             }
-            public void sessionProgressStopped(com.VelleTix.GoJoe.session.SessionEvent se) { }
-            public void sessionStatus(com.VelleTix.GoJoe.session.SessionEvent se) { }
-            public void sessionWarning(com.VelleTix.GoJoe.session.SessionEvent se) { }
-            public void sessionError(com.VelleTix.GoJoe.session.SessionEvent se) { }
+            public void sessionProgressStopped(SessionEvent se) { }
+            public void sessionStatus(SessionEvent se) { }
+            public void sessionWarning(SessionEvent se) { }
+            public void sessionError(SessionEvent se) { }
         });
         File local = File.createTempFile("gojoe", ".up");
         startUpload(local, 10000);
