@@ -45,7 +45,10 @@ public class FieldDialogsTest {
         assertEquals("The hall holds at most 100 guests.", Running.closeMessage("Error", "OK"));
         assertTrue(party.isShowing());
 
+        TextField guests = Running.find(field(party, "guests"), TextField.class, null);
+        int[] shown = Running.pixels(guests);
         Running.type(field(party, "guests"), "30");
+        Running.waitForRedraw("the guests drawn", guests, shown);
         Running.type(field(party, "address"), "1 High Street");
         Running.click(Running.find(party, Component.class, "Choices..."));
         Window colours = Running.window("Colours");

@@ -45,6 +45,8 @@ public class ListDialogsTest {
         Running.click(Running.find(food, Choice.class, null));
         Running.keys(KeyEvent.VK_DOWN, KeyEvent.VK_DOWN, KeyEvent.VK_ENTER);
         Running.waitFor("the price of the drink", () -> "Price: 17.50".equals(Running.text(price)));
+        Running.waitFor("the price shown whole", () -> price.getWidth()
+                        >= price.getFontMetrics(price.getFont()).stringWidth("Price: 17.50"));
         assertTrue(app.events.toString().contains("food/pizza select Deep, food/size select Large"));
 
         Running.click(Running.find(food, Component.class, "OK"));

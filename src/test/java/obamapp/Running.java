@@ -13,6 +13,7 @@ import java.awt.Container;
 import java.awt.Dialog;
 import java.awt.Frame;
 import java.awt.Point;
+import java.awt.Rectangle;
 import java.awt.Robot;
 import java.awt.TextComponent;
 import java.awt.Window;
@@ -166,6 +167,23 @@ public class Running {
     /** True if the component and the containers it is in are enabled (a busy dialog is not); a window's owner does not count. */
     private static boolean enabled(Component c) {
         return c == null || c.isEnabled() && (c instanceof Window || enabled(c.getParent()));
+    }
+
+    /** What the screen shows of the component, once it is showing: its pixels. */
+    public static int[] pixels(Component c) {
+        waitFor("showing " + text(c), c::isShowing);
+        Rectangle r = new Rectangle(c.getLocationOnScreen(), c.getSize());
+        try {
+            robot().waitForIdle();
+            return robot().createScreenCapture(r).getRGB(0, 0, r.width, r.height, null, 0, r.width);
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    /** Waits until the screen shows the component otherwise than the pixels given. */
+    public static void waitForRedraw(String what, Component c, int[] before) {
+        waitFor(what, () -> !Arrays.equals(before, pixels(c)));
     }
 
     /** Enters the text in the first text field of the container, as the user types it. */

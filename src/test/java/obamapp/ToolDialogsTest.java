@@ -75,9 +75,11 @@ public class ToolDialogsTest {
         Component status = Running.named(control, "status");
         Component target = Running.named(control, "target");
         TextComponent value = Running.find((Container) Running.named(control, "value"), TextComponent.class, null);
+        int[] shown = Running.pixels(value);
         Running.click(Running.find(control, Component.class, "Drive"));
         assertEquals("Driven by the application. 42/42 Dimmed dim Control: driven",
                      Running.closeMessage("Note", "OK"));
+        Running.waitForRedraw("the value drawn", value, shown);
         assertEquals("Driven by the application.", Running.text(status));
         assertEquals("42", value.getText());
         assertEquals("Dimmed", Running.text(target));

@@ -41,6 +41,8 @@ public class WizardTest {
         Running.type((Container) Running.named(wizard, "wname"), "Ann");
         Running.click(next);
         Running.waitFor("the details page", () -> page(ui, h).equals("wdetails"));
+        assertTrue(Running.named(wizard, "wdetails").isVisible());
+        assertFalse(Running.named(wizard, "wname").isVisible());
         Running.type((Container) Running.named(wizard, "wdetails"), "Oslo");
         Running.click(next);
         Running.waitFor("the summary page", () -> page(ui, h).equals("wsummary"));

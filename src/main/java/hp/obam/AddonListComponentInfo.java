@@ -162,14 +162,14 @@ public class AddonListComponentInfo extends ComponentInfo
 		TaskDialogUtil.createListBoxColumns((AddonList) a, aDef.columns);
 
 		if (aDef.core.width > 0) {
-			a.setWidth(aDef.core.width);
+			a.setLayoutWidth(aDef.core.width);
 		}
 
 		// A height of 0 or less selects the default height (-1).
 		if (aDef.core.height <= 0) {
-			((AddonList) a).setHeight(-1);
+			((AddonList) a).setLayoutHeight(-1);
 		} else {
-			((AddonList) a).setHeight(aDef.core.height);
+			((AddonList) a).setLayoutHeight(aDef.core.height);
 		}
 
 		((AddonList) a).setModifyOnly(aDef.modifyOnly);

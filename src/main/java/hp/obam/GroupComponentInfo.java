@@ -75,10 +75,10 @@ public class GroupComponentInfo extends ComponentInfo
         dialogComp.setLastPage(groupDef.lastPage);
         dialogComp.setLabelVisible(groupDef.labelVisible);
         if (groupDef.core.width != 0) {
-            dialogComp.setWidth(groupDef.core.width);
+            dialogComp.setLayoutWidth(groupDef.core.width);
         }
         if (groupDef.core.height != 0) {
-            dialogComp.setHeight(groupDef.core.height);
+            dialogComp.setLayoutHeight(groupDef.core.height);
         }
 
         int entryCallback = -1;

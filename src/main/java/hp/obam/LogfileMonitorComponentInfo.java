@@ -67,10 +67,10 @@ public class LogfileMonitorComponentInfo extends ComponentInfo
         /* set display attributes */
         TaskDialogUtil.initComponent(lm, def.core);
         if (def.core.width != 0) {
-            lm.setWidth(def.core.width);
+            lm.setLayoutWidth(def.core.width);
         }
         if (def.core.height != 0) {
-            lm.setHeight(def.core.height);
+            lm.setLayoutHeight(def.core.height);
         }
 
         /* create the adaptor and add the component to its parent container */

@@ -66,10 +66,10 @@ public class PushButtonComponentInfo extends ComponentInfo
             }
             ImageButton ib = new ImageButton(cd.name, label);
             if (def.core.width != 0) {
-                ib.setWidth(def.core.width);
+                ib.setLayoutWidth(def.core.width);
             }
             if (def.core.height != 0) {
-                ib.setHeight(def.core.height);
+                ib.setLayoutHeight(def.core.height);
             }
             comp = ib;
             ib.setImageManager(ac.getImageManager());

@@ -79,9 +79,9 @@ public class SelectionListComponentInfo extends ComponentInfo implements Compone
                  break;
         	 }
             if (comp.core.height > 0)
-                sl.setHeight(comp.core.height);
+                sl.setLayoutHeight(comp.core.height);
             if (comp.core.width > 0)
-                sl.setWidth(comp.core.width);
+                sl.setLayoutWidth(comp.core.width);
         }
         SelectionListAdaptor adaptor = new SelectionListAdaptor(ac, myParent, sl, comp, callback, dbclickCB);
 
@@ -114,13 +114,13 @@ private SelectionList createListBox(String label, String name, SelectionListDef 
     ListBox lb = new ListBox(name, label, comp.core.optional);
     TaskDialogUtil.createListBoxColumns(lb,comp.columns);
     if (comp.core.height <= 0)
-        lb.setHeight(-1);
+        lb.setLayoutHeight(-1);
     else
-        lb.setHeight(comp.core.height);
+        lb.setLayoutHeight(comp.core.height);
     if (comp.core.width > 0)
-        lb.setWidth(comp.core.width);
+        lb.setLayoutWidth(comp.core.width);
     else
-        lb.setWidth(-1);
+        lb.setLayoutWidth(-1);
     lb.setMultiSelection(comp.multiselection);
     return lb;
 }

@@ -58,7 +58,7 @@ public class TextEditComponentInfo extends ComponentInfo
         TextEdit comp = new TextEdit(cd.name, def.core.label);
         comp.setImageManager(ac.getImageManager());
         if (def.core.width != 0) {
-            comp.setWidth(def.core.width);
+            comp.setLayoutWidth(def.core.width);
         }
         comp.setLabelWidth(def.labelWidth);
         comp.setLabelVertical(def.labelVertical);

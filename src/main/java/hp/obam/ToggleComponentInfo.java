@@ -55,7 +55,7 @@ public class ToggleComponentInfo extends ComponentInfo
 
         Toggle comp = new Toggle(cd.name, def.core.label);
         if (def.core.width != 0) {
-            comp.setWidth(def.core.width);
+            comp.setLayoutWidth(def.core.width);
         }
 
         TaskDialogUtil.initComponent(comp, def.core);

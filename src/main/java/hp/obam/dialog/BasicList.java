@@ -68,7 +68,7 @@ public class BasicList extends Table  {
 	 * The default is 5 columns.
 	 * @param width width of list in columns
 	 */
-	public void setWidth(int width) 
+	public void setLayoutWidth(int width) 
 	{
 		this.width = width;
 	}
@@ -77,7 +77,7 @@ public class BasicList extends Table  {
 	 * Gets width of list (measured in columns of text)
 	 * @return the list's desired width in columns
 	 */
-	public int getWidth() 
+	public int getLayoutWidth() 
 	{
 		return width;
 	}
@@ -107,7 +107,7 @@ public class BasicList extends Table  {
 	 * The default height is 8 rows.
 	 * @param height the list's desired height in rows.
 	 */
-	public void setHeight(int height) 
+	public void setLayoutHeight(int height) 
 	{
 		this.height = height;
 	}
@@ -116,7 +116,7 @@ public class BasicList extends Table  {
 	 * Gets height in rows of text.
 	 * @return the list's desired height in rows.
 	 */
-	public int getHeight() 
+	public int getLayoutHeight() 
 	{
 		return height;
 	}

@@ -97,20 +97,20 @@ public class Group extends Panel implements Selector, WizardPage, Step, KeyListe
     Set the height that the <code>Group</code> requires. If this is -1 (<code>SPLAT</code>) then
     this indicates that the height should be the same as the preferred size.
 */
-	public void setHeight(int height) {
+	public void setLayoutHeight(int height) {
 		this.height = height;
 	}
-	public int getHeight() {
+	public int getLayoutHeight() {
 		return(height);
 	}
 /**
     Set the width that the <code>Group</code> requires. If this is -1 (<code>SPLAT</code>) then
     this indicates that the width should be the same as the preferred size.
 */
-	public void setWidth(int width) {
+	public void setLayoutWidth(int width) {
 		this.width = width;
 	}
-	public int getWidth() {
+	public int getLayoutWidth() {
 		return(width);
 	}
 	public void setLabelVisible(boolean labelVisible) {

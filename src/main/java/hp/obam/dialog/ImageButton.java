@@ -64,7 +64,7 @@ public class ImageButton extends NdButton implements PushButton, Step,
      *
      * @param width any integer representing the grid size of the button.
      */
-    public void setWidth(int width) {
+    public void setLayoutWidth(int width) {
 	this.width = width;
     }
 
@@ -73,7 +73,7 @@ public class ImageButton extends NdButton implements PushButton, Step,
      *
      * @return the grid size of the button.
      */
-    public int getWidth() {
+    public int getLayoutWidth() {
 	return (width == -1? getLabel().length(): width);
     }
 
@@ -82,7 +82,7 @@ public class ImageButton extends NdButton implements PushButton, Step,
      *
      * @param height any integer representing the grid size of the button.
      */
-    public void setHeight(int height) {
+    public void setLayoutHeight(int height) {
 	this.height = height;
     }
 
@@ -91,7 +91,7 @@ public class ImageButton extends NdButton implements PushButton, Step,
      *
      * @return the grid size of the button.
      */
-    public int getHeight() {
+    public int getLayoutHeight() {
 	return (height == -1? 1: height);
     }
 
@@ -109,8 +109,8 @@ public class ImageButton extends NdButton implements PushButton, Step,
 
 	// grid size (width of an S and max font height)
 	Dimension grid = getGridSize();
-	int w = (getWidth() + PAD) * grid.width;
-	int h = getHeight() * grid.height;
+	int w = (getLayoutWidth() + PAD) * grid.width;
+	int h = getLayoutHeight() * grid.height;
 
 	sup.width = Math.max(w, sup.width);
 	sup.height = Math.max(h, sup.height);

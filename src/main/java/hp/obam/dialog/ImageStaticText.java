@@ -76,8 +76,8 @@ public class ImageStaticText extends Panel implements StaticText, FieldVariableR
      */
     public ImageStaticText(String name, String label, Image image, int width, int height) {
 	setName(name);
-	setWidth(width);
-	setHeight(height);
+	setLayoutWidth(width);
+	setLayoutHeight(height);
 	setLayout(new BorderLayout());
 	imageSymbol = new ImageSymbol(image, label);
 	imageSymbol.setLabelOrientation(BOTTOM);
@@ -163,7 +163,7 @@ public class ImageStaticText extends Panel implements StaticText, FieldVariableR
      *
      * @param width - The width of the static control.
      */
-    public void setWidth(int width) {
+    public void setLayoutWidth(int width) {
 	prefSize.width = width;
     }
 
@@ -172,7 +172,7 @@ public class ImageStaticText extends Panel implements StaticText, FieldVariableR
      *
      * @return the width of the StaticText.
      */
-    public int getWidth() {
+    public int getLayoutWidth() {
 	return (prefSize.width);
     }
 
@@ -183,7 +183,7 @@ public class ImageStaticText extends Panel implements StaticText, FieldVariableR
      *
      * @param height - The height of the static control.
      */
-    public void setHeight(int height) {
+    public void setLayoutHeight(int height) {
 	prefSize.height = height;
     }
 
@@ -192,7 +192,7 @@ public class ImageStaticText extends Panel implements StaticText, FieldVariableR
      *
      * @return the height
      */
-    public int getHeight() {
+    public int getLayoutHeight() {
 	return (prefSize.height);
     }
 

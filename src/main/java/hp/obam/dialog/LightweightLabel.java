@@ -52,6 +52,7 @@ public class LightweightLabel extends Component {
             (this.text == null || !this.text.equals(text)) )
 	{
             this.text = text;
+            revalidate();
             repaint();
         }
     }

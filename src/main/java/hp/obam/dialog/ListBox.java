@@ -103,8 +103,8 @@ implements NdGridContentProvider, NdGridListener, NdGridColResizeHandler {
         list.setBlankColor(SystemColor.window);
         list.setForeground(SystemColor.windowText);
         list.addKeyListener(this);
-        setWidth(DEFAULT_WIDTH);
-        setHeight(DEFAULT_HEIGHT);
+        setLayoutWidth(DEFAULT_WIDTH);
+        setLayoutHeight(DEFAULT_HEIGHT);
         setMultiSelection(false);
 
         TaskDialogLayoutConstraints layoutConstraints
@@ -135,9 +135,9 @@ implements NdGridContentProvider, NdGridListener, NdGridColResizeHandler {
      * Sets the width of the listbox in characters.
      * @param width Integer width in characters.
      */
-    public void setWidth(int width) {
-        super.setWidth(width);
-        list.setWidth(width);
+    public void setLayoutWidth(int width) {
+        super.setLayoutWidth(width);
+        list.setLayoutWidth(width);
     }
 
     /**
@@ -145,12 +145,12 @@ implements NdGridContentProvider, NdGridListener, NdGridColResizeHandler {
      * specified the default height is used.
      * @param height Height in rows.
      */
-    public void setHeight(int height) {
+    public void setLayoutHeight(int height) {
         if ((height == -1) || (height <= 0)) {
             height = DEFAULT_HEIGHT;
         }
-        super.setHeight(height);
-        list.setHeight(height);
+        super.setLayoutHeight(height);
+        list.setLayoutHeight(height);
     }
 
     /**
@@ -992,7 +992,7 @@ implements NdGridContentProvider, NdGridListener, NdGridColResizeHandler {
     private int getWidthAvailableToLastCol() {
         int availableWidth = 0;
 
-        int viewWidth = list.getWidth();
+        int viewWidth = list.getLayoutWidth();
 
         // Find how many pixels are currently available to the list body.
         availableWidth = list.getSize().width - list.getNonBodyWidth();

@@ -103,8 +103,8 @@ NdGridContentProvider {
 		listComp.setAllowColResize(false);
 		listComp.setAllowColSelect(false);
 		listComp.setAllowRowResize(false);
-		listComp.setHeight(DEFAULT_LIST_HEIGHT);
-		listComp.setWidth(DEFAULT_LIST_WIDTH);
+		listComp.setLayoutHeight(DEFAULT_LIST_HEIGHT);
+		listComp.setLayoutWidth(DEFAULT_LIST_WIDTH);
 		listComp.setNumHeaderRows(0);
 		listComp.setGridContentProvider(this);
 		listComp.setBackground(SystemColor.window);
@@ -132,20 +132,20 @@ NdGridContentProvider {
 		dataProvider = dataProviderIn;
 	}// setLogfileMonitorDataProvider
 
-	public void setHeight(int heightIn) {
-		listComp.setHeight(heightIn);
+	public void setLayoutHeight(int heightIn) {
+		listComp.setLayoutHeight(heightIn);
 	}// setHeight
 
-	public int getHeight() {
-		return listComp.getHeight();
+	public int getLayoutHeight() {
+		return listComp.getLayoutHeight();
 	}// getHeight
 
-	public void setWidth(int widthIn) {
-		listComp.setWidth(widthIn);
+	public void setLayoutWidth(int widthIn) {
+		listComp.setLayoutWidth(widthIn);
 	}// setWidth
 
-	public int getWidth() {
-		return listComp.getWidth();
+	public int getLayoutWidth() {
+		return listComp.getLayoutWidth();
 	}// getWidth
 
 	public void setLabel(String labelIn) {

@@ -204,7 +204,7 @@ public class MultiStaticText extends java.awt.Panel implements StaticText, Field
 	* @param heightIn The height in lines<br>
 	*
 	**/
-	public void setHeight(int heightIn) {
+	public void setLayoutHeight(int heightIn) {
 		height = heightIn;
 		formatValid = false;
 	}//setHeight
@@ -216,7 +216,7 @@ public class MultiStaticText extends java.awt.Panel implements StaticText, Field
 	* @returns The height in lines<br>
 	*
 	**/
-	public int getHeight() {
+	public int getLayoutHeight() {
 		return height;
 	}//getHeight
 
@@ -227,7 +227,7 @@ public class MultiStaticText extends java.awt.Panel implements StaticText, Field
 	* @param widthIn The width in characters<br>
 	*
 	**/
-	public void setWidth(int widthIn) {
+	public void setLayoutWidth(int widthIn) {
 		width = widthIn;
 		formatValid = false;
 	}//setWidth
@@ -239,7 +239,7 @@ public class MultiStaticText extends java.awt.Panel implements StaticText, Field
 	* @returns The width in characters<br>
 	*
 	**/
-	public int getWidth() {
+	public int getLayoutWidth() {
 		return width;
 	}//getWidth
 
@@ -284,7 +284,7 @@ public class MultiStaticText extends java.awt.Panel implements StaticText, Field
 		Font fnt = null;
 
 		int effMaxWidth = getMaxWidth();
-		int effWidth = getWidth();
+		int effWidth = getLayoutWidth();
 
 		String temp = null;
 
@@ -389,7 +389,7 @@ public class MultiStaticText extends java.awt.Panel implements StaticText, Field
 
 		labelDim.height = (fm.getMaxAscent() + fm.getMaxDescent()) * Math.max(
 		lines.size(),
-		getHeight());
+		getLayoutHeight());
 
 		formatValid = true;
 

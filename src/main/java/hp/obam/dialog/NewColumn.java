@@ -33,7 +33,7 @@ public class NewColumn extends java.awt.Component {
    * @return width of line segment<br>
    *
    **/
-   public int getWidth() {
+   public int getLayoutWidth() {
       return width;
    }// getWidth
 

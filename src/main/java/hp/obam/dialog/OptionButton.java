@@ -23,10 +23,10 @@ public class OptionButton extends java.awt.Choice {
       this("");
    }// ctor (default)
 
-   public int getWidth() {
+   public int getLayoutWidth() {
       return width;
    }//getWidth
-   public void setWidth(int widthIn) {
+   public void setLayoutWidth(int widthIn) {
       width = widthIn;
    }//setWidth
 

@@ -78,13 +78,13 @@ public class OptionButtonList extends SelectionList
     }
 
     // How wide should we be
-    public int getWidth() {
-        return options.getWidth();
+    public int getLayoutWidth() {
+        return options.getLayoutWidth();
     }
 
     // Set the width of the option button
-    public void setWidth(int width) {
-        options.setWidth(width);
+    public void setLayoutWidth(int width) {
+        options.setLayoutWidth(width);
     }
 
     // What item is selected?

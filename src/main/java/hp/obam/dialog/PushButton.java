@@ -10,8 +10,8 @@ public interface PushButton extends Selector {
     String getName();
     void setLabel(String label);
     String getLabel();
-    void setWidth(int width);
-    int getWidth();
+    void setLayoutWidth(int width);
+    int getLayoutWidth();
     void addPropertyChangeListener(PropertyChangeListener l);
     void removePropertyChangeListener(PropertyChangeListener l);
     void addActionListener(ActionListener l);

@@ -76,11 +76,11 @@ public class SimpleButton extends Button
 
     }
 
-  public void setWidth(int width) {
+  public void setLayoutWidth(int width) {
     this.width = width;
     }
 
-  public int getWidth() {
+  public int getLayoutWidth() {
     return width == -1 ? getLabel().length() : width;
     }
 
@@ -92,7 +92,7 @@ public class SimpleButton extends Button
     if(fm != null) pad = fm.charWidth('S');
     else pad = 6;
 
-    d.width = Math.max(((int) getWidth() + PAD) * pad,d.width);
+    d.width = Math.max(((int) getLayoutWidth() + PAD) * pad,d.width);
 
     return d;
 

@@ -62,19 +62,19 @@ public class SingleStaticText extends LightweightLabel
     return getText();
     }
 
-  public void setWidth(int width) {
+  public void setLayoutWidth(int width) {
     this.width = width;
     }
 
-  public int getWidth() {
+  public int getLayoutWidth() {
     return width;
     }
 
-  public void setHeight(int height) {
+  public void setLayoutHeight(int height) {
     this.height = height;
     }
 
-  public int getHeight() {
+  public int getLayoutHeight() {
     return height;
     }
 

@@ -10,12 +10,12 @@ public interface StaticText extends Selector {
   // Get/Set the text's width, measured in characters.  This
   // is used for layout.  The actual width might be determined
   // by the text itself.
-  public void setWidth(int width);
-  public int getWidth();
+  public void setLayoutWidth(int width);
+  public int getLayoutWidth();
 
   // Get/Set the text's height.  This is used for layout.
-  public void setHeight(int height);
-  public int getHeight();
+  public void setLayoutHeight(int height);
+  public int getLayoutHeight();
 
   // Get/Set the text of the field.
   public void setText(String text);

@@ -100,7 +100,7 @@ public class TaskDialogLayout implements LayoutManager, LayoutManager2 {
                     System.arraycopy(columns, 0, nc, 0, columnCount);
                     columns = nc;
                 }
-                int min = ((NewColumn) comps[c]).getWidth();
+                int min = ((NewColumn) comps[c]).getLayoutWidth();
                 columns[columnCount] = new TaskDialogLayoutColumn(m, d, a, min * m);
                 columnCount++;
             } else

@@ -127,7 +127,7 @@ public class TextEdit extends Group
 /**
     Set the width of the text field in characters.
 */
-	public void setWidth(int width) {
+	public void setLayoutWidth(int width) {
 		field.setColumns(width);
 	}
 

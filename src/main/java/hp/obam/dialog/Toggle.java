@@ -40,7 +40,7 @@ public class Toggle extends Checkbox
 
   /**
    *  Constructs an AWT Checkbox containing the empty string as the
-   *  name and label.  If setWidth() is not used, the preferred size
+   *  name and label.  If setLayoutWidth() is not used, the preferred size
    *  of this component will be the same as an AWT checkbox.
    */
   public Toggle() {
@@ -49,7 +49,7 @@ public class Toggle extends Checkbox
 
   /**
    *  Constructs an AWT Checkbox with an empty name and the given label.
-   *  If setWidth() is not used, the preferred size of this component
+   *  If setLayoutWidth() is not used, the preferred size of this component
    *  will be the same as an AWT checkbox.
    */
   public Toggle(String label) {
@@ -57,7 +57,7 @@ public class Toggle extends Checkbox
   }
 
   /**
-   *  Constructs an AWT Checkbox with a given name and label.  If setWidth()
+   *  Constructs an AWT Checkbox with a given name and label.  If setLayoutWidth()
    *  is not used, the preferred size of this component will be the same
    *  as an AWT checkbox.
    */
@@ -72,7 +72,7 @@ public class Toggle extends Checkbox
 
   /**
    *  Constructs an AWT Checkbox with a given name and checkbox group.
-   *  If setWidth() is not used, the preferred size of this component 
+   *  If setLayoutWidth() is not used, the preferred size of this component 
    *  will be the same as an AWT checkbox.
    */
   public Toggle(String name, CheckboxGroup g) {
@@ -82,7 +82,7 @@ public class Toggle extends Checkbox
   /**
    *  Construct an AWT Checkbox with a given label and checkbox group.
    *  It is usually an error to place more than one checked box into a
-   *  single checkbox group.  If setWidth() is not used, the preferred
+   *  single checkbox group.  If setLayoutWidth() is not used, the preferred
    *  size of this component will be the same as an AWT checkbox.
    */
   public Toggle(String label, CheckboxGroup g, boolean state) {
@@ -97,17 +97,17 @@ public class Toggle extends Checkbox
    *  Set width in characters.  Insets and long labels may make the
    *  actual width larger.  A width of -1 indicates that the actual
    *  size specified by the peer should be used.
-   *  @see #getWidth()
+   *  @see #getLayoutWidth()
    */
-  public void setWidth(int width) {
+  public void setLayoutWidth(int width) {
     this.width = width;
   }
 
   /**
    *  Return this component's preferred width.
-   *  @see #setWidth(int)
+   *  @see #setLayoutWidth(int)
    */
-  public int getWidth() {return width;}
+  public int getLayoutWidth() {return width;}
 
   /**
    *  Return this component's preferred size.  Inheriting

@@ -108,18 +108,18 @@ public class TransferList extends Group
   public ListBox getSourceList() { return src; }
 
   public void adjustButtonWidths() {
-    if (btnAdd.getWidth() > btnRemove.getWidth())
-      btnRemove.setWidth(btnAdd.getWidth());
-    else btnAdd.setWidth(btnRemove.getWidth());
+    if (btnAdd.getLayoutWidth() > btnRemove.getLayoutWidth())
+      btnRemove.setLayoutWidth(btnAdd.getLayoutWidth());
+    else btnAdd.setLayoutWidth(btnRemove.getLayoutWidth());
   }
   public void adjustListDimensions() {
     if (tgt == null || src == null) return;
 
-    if (tgt.getHeight() > src.getHeight()) src.setHeight(tgt.getHeight());
-    else tgt.setHeight(src.getHeight());
+    if (tgt.getLayoutHeight() > src.getLayoutHeight()) src.setLayoutHeight(tgt.getLayoutHeight());
+    else tgt.setLayoutHeight(src.getLayoutHeight());
 
-    if (tgt.getWidth() > src.getWidth()) src.setWidth(tgt.getWidth());
-    else tgt.setWidth(src.getWidth());
+    if (tgt.getLayoutWidth() > src.getLayoutWidth()) src.setLayoutWidth(tgt.getLayoutWidth());
+    else tgt.setLayoutWidth(src.getLayoutWidth());
   }
 
   /**

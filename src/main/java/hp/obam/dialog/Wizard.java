@@ -296,6 +296,11 @@ public class Wizard extends TaskDialog {
 		setNextPage(null);
 		setCurrentPage((String)pages.firstElement());
 		super.reset();
+
+		// Their reset shows them all: only the current page stays visible.
+		Component comp[] = compPanel.getComponents();
+		for (int i = 0; i < comp.length; i++)
+			comp[i].setVisible(comp[i] == currPageComp);
 	}
 
 	/**
