@@ -30,7 +30,7 @@ class RemoteDisplayDialog
 
     RemoteDisplayDialog(Frame parent,String title,Dimension size,boolean modal)
     {
-        super(parent, title, modal);
+        super(parent, title, modal ? ModalityType.DOCUMENT_MODAL : ModalityType.MODELESS);
         this.parent = parent;
         this.session = new Session(size,0,null);
         session.addSessionListener(this);

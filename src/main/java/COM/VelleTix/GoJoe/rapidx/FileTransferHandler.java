@@ -82,7 +82,7 @@ public class FileTransferHandler extends ProtocolHandler {
     public void sendFileToHost(String fullPathName, String authorizationName) throws IOException {
         file = new File(fullPathName);
         if (!file.canRead()) {
-          super.session.sessionError("error.writeaccess", "'" + authorizationName + "'");
+          super.session.sessionError("error.readaccess", "'" + authorizationName + "'");
           return;
         }
         sendCommand("x_providePathName " + transferId++ + " 0 " + file.getName() + "\n");

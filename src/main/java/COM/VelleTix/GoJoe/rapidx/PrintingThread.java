@@ -7,6 +7,7 @@ import java.awt.FontMetrics;
 import java.awt.Frame;
 import java.awt.Graphics;
 import java.awt.Toolkit;
+import java.awt.image.BufferedImage;
 import java.awt.print.PageFormat;
 import java.awt.print.Printable;
 import java.awt.print.PrinterException;
@@ -39,12 +40,20 @@ class PrintingThread extends Thread {
         pageFormat = printJob.pageDialog(pageFormat);
         try {
           Frame frame = new Frame(jobName);
-          Canvas canvas = new Canvas();
+          BufferedImage page = new BufferedImage((int)pageFormat.getWidth(),(int)pageFormat.getHeight(),BufferedImage.TYPE_INT_RGB);
+          // the pages are drawn on an image, which the canvas shows each time it is painted
+          Canvas canvas = new Canvas() {
+             public void paint(Graphics g) {
+                g.drawImage(page,0,0,null);
+             }
+          };
           canvas.setSize((int)pageFormat.getWidth(),(int)pageFormat.getHeight());
           frame.add(canvas);
           frame.pack();
           frame.show();
-          Graphics graphics = canvas.getGraphics();
+          Graphics graphics = page.getGraphics();
+          graphics.setColor(Color.white);
+          graphics.fillRect(0,0,(int)pageFormat.getWidth(),(int)pageFormat.getHeight());
           TextPager pager = new TextPager(this,input);
           int totalPages = pager.getNumberOfPages();
           for (int p=0;p<totalPages;p++) {
@@ -56,6 +65,7 @@ class PrintingThread extends Thread {
              Printable pagePrintable = pager.getPrintable(p);
              PageFormat pagerFormat = pager.getPageFormat(p);
              pagePrintable.print(graphics,pagerFormat,p);
+             canvas.repaint();
              // pause before clearing the canvas for the next page
              try {
                 Thread.currentThread().sleep(2000);

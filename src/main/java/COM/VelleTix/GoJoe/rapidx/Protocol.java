@@ -107,7 +107,7 @@ import java.io.IOException;
  *                                                         host sends no more blocks
  * </pre>
  * The clipboard text is sent in the platform's default charset, its length
- * counted in characters.
+ * counted in bytes.
  */
 public class Protocol {
 

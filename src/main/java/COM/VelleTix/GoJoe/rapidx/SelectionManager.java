@@ -51,7 +51,7 @@ public class SelectionManager extends ProtocolHandler implements ClipboardOwner
 		try
 		{
 			String selectedText = (String) transferData.getTransferData(DataFlavor.stringFlavor);
-			int text_length = selectedText.length();
+			int text_length = selectedText.getBytes().length;
 
 			send("x_selectionChanged PRIMARY STRING " + text_length + "\n");
 

@@ -256,11 +256,12 @@ public class ProtocolTest {
     public void clipboardTextGoesBothWays() throws Exception {
         announce(1);
         assertEquals("x_set autoXToWindows 0", line(1));
-        Toolkit.getDefaultToolkit().getSystemClipboard().setContents(new StringSelection("to host"), null);
+        byte[] text = "Gr\u00fc\u00dfe caf\u00e9 ok".getBytes();   // in the default charset: more bytes than characters
+        Toolkit.getDefaultToolkit().getSystemClipboard().setContents(new StringSelection(new String(text)), null);
         session.transferClipToHost();
-        assertEquals("x_selectionChanged PRIMARY STRING 7", line(1));
-        assertEquals("x_selectionData PRIMARY STRING 7", line(1));
-        assertEquals("to host", new String(bytes(1, 7), "ISO-8859-1"));
+        assertEquals("x_selectionChanged PRIMARY STRING " + text.length, line(1));
+        assertEquals("x_selectionData PRIMARY STRING " + text.length, line(1));
+        assertArrayEquals(text, bytes(1, text.length));
 
         session.transferClipFromHost();
         assertEquals("x_provideSelection 666 PRIMARY", line(1));
