@@ -7,11 +7,8 @@ import com.VelleTix.GoJoe.session.Session;
 import java.awt.Canvas;
 import java.awt.Component;
 import java.awt.Dialog;
-import java.awt.Rectangle;
-import java.awt.Robot;
 import java.awt.Window;
 import java.awt.event.KeyEvent;
-import java.awt.image.BufferedImage;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
@@ -54,19 +51,13 @@ public class RemoteDisplaysTest {
                 session.dispatchEvent(new KeyEvent(session, id, System.currentTimeMillis(), 0, vk, KeyEvent.CHAR_UNDEFINED));
         Running.click(Running.find(Running.window("Page Setup"), Component.class, "OK"));
         Canvas page = Running.find(Running.window("page"), Canvas.class, null);
-        Robot robot = Running.robot();
         Running.waitFor("the page's text on screen", () -> {
-            if (!page.isShowing())
-                return false;
-            BufferedImage shot = robot.createScreenCapture(new Rectangle(page.getLocationOnScreen(), page.getSize()));
             boolean text = false;
-            for (int x = 0; x < shot.getWidth(); x++)
-                for (int y = 0; y < shot.getHeight(); y++) {
-                    int rgb = shot.getRGB(x, y) & 0xffffff;
-                    if (rgb != 0xffffff && rgb != 0)
-                        return false;   // not (yet) the page: only white paper and black text
-                    text |= rgb == 0;
-                }
+            for (int rgb : Running.pixels(page)) {
+                if ((rgb & 0xffffff) != 0xffffff && (rgb & 0xffffff) != 0)
+                    return false;   // not (yet) the page: only white paper and black text
+                text |= (rgb & 0xffffff) == 0;
+            }
             return text;
         });
     }

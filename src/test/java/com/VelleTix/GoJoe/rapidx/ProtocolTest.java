@@ -265,9 +265,9 @@ public class ProtocolTest {
 
         session.transferClipFromHost();
         assertEquals("x_provideSelection 666 PRIMARY", line(1));
-        operation(1, 'r', 666, null, "to client".getBytes("ISO-8859-1"));
+        operation(1, 'r', 666, null, text);
         out.flush();
-        while (!"to client".equals(Toolkit.getDefaultToolkit().getSystemClipboard().getData(DataFlavor.stringFlavor)))
+        while (!new String(text).equals(Toolkit.getDefaultToolkit().getSystemClipboard().getData(DataFlavor.stringFlavor)))
             Thread.sleep(20);
     }
 }
