@@ -10,8 +10,9 @@
  * - the web server on 127.0.0.1 (the JDK's com.sun.net.httpserver): the
  *   code base and the CGI path startObamCGIURL. Called with
  *   "?<lang>_<COUNTRY>&<IOR>", the CGI starts the stand-in application
- *   (obamapp.Application) with that IOR and answers the status line
- *   <obam status="CONNECTED"> or <obam status="CONNECT FAILED">. It starts
+ *   (obamapp.Application) with that IOR and the web server's document root
+ *   (which the application sends in its properties), and answers the status
+ *   line <obam status="CONNECTED"> or <obam status="CONNECT FAILED">. It starts
  *   the application in this JVM, not as a process: so the status line says
  *   what the application's connect (newApp) really answered, and there is
  *   no child process to give a class path and to end. Under the code base
@@ -59,6 +60,9 @@ import obamapp.Application;
 
 public class AppletHost implements AppletStub, AppletContext {
 
+    /** The web server's document root: the code base serves files by their path from it. */
+    private static final String DOCUMENT_ROOT = "/";
+
     private final HttpServer server;
     private final URL codeBase;
     private final URL documentBase;
@@ -66,7 +70,7 @@ public class AppletHost implements AppletStub, AppletContext {
     private final SecurityManager security;
     private final Applet applet = new Obam();
     private final Frame frame = new Frame("ObAM applet host");
-    private final List<Application> applications = new Vector<>();
+    final List<Application> applications = new Vector<>();
     private volatile boolean active;
 
     /** The browser's status line. */
@@ -133,6 +137,7 @@ public class AppletHost implements AppletStub, AppletContext {
         try {
             Application app = new Application((AppContextUI) IOR.toObject(query.substring(query.indexOf('&') + 1)),
                                               ".", null);
+            app.documentRoot = DOCUMENT_ROOT;
             applications.add(app);
             app.start();
         } catch (Exception e) {
@@ -149,7 +154,7 @@ public class AppletHost implements AppletStub, AppletContext {
     /** A file of the application's (stubs/obamapp/files), by its path under the code base. */
     private void file(HttpExchange exchange) throws IOException {
         Path files = Application.files().toPath();
-        Path file = Paths.get(exchange.getRequestURI().getPath().substring("/obam".length())).normalize();
+        Path file = Paths.get(DOCUMENT_ROOT, exchange.getRequestURI().getPath().substring("/obam/".length())).normalize();
         if (file.startsWith(files) && Files.isRegularFile(file)) {
             exchange.sendResponseHeaders(200, Files.size(file));
             Files.copy(file, exchange.getResponseBody());

@@ -3,7 +3,9 @@
  * programs, normally on a server, that cannot be had here; this one does
  * their part and no more. It reads the UI server's IOR, exports its
  * callback objects, sends its window definitions with newApp and runs
- * until the user has closed all its windows.
+ * until the user has closed all its windows. If it cannot connect, it
+ * says why and exits with status 1. While the diagnostics window sets a
+ * trace file, it writes the callbacks it receives there, one a line.
  *
  *     java obamapp.Application <iorfile> [directory] [logfile]
  *
@@ -31,9 +33,11 @@ import hp.obam.network.OBAM_TASKDIALOG_TYPE;
 
 import java.io.File;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.net.InetAddress;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.nio.file.StandardOpenOption;
 import java.rmi.Remote;
 import java.rmi.server.UnicastRemoteObject;
 import java.util.ArrayList;
@@ -45,7 +49,7 @@ import java.util.StringTokenizer;
 import java.util.TreeMap;
 import java.util.Vector;
 
-public class Application implements AppContextCB {
+public class Application extends DialogCallbacks.Callback implements AppContextCB {
 
     /** The parts the application is made of; each adds its dialogs, browsers and callbacks. */
     private final Part[] parts;
@@ -63,13 +67,19 @@ public class Application implements AppContextCB {
     /** The components the UI made, by type and handle ("2:5"). */
     private final Map<String, Info> components = new Hashtable<>();
     private volatile boolean ended;
+    /** The file the callbacks are written to (setTraceFile), or null; the debug mask the UI set. */
+    private volatile String traceFile;
+    private volatile long debugMask;
 
     /** What the application received: the events, pings, saved preferences. */
     public final Vector<Event> events = new Vector<>();
     public volatile int pings;
     public volatile byte[] preferences;
+    /** The web server's document root, given by the CGI that starts the application; null if none. */
+    public volatile String documentRoot;
 
     public Application(AppContextUI ui, String directory, String logfile) {
+        super(OBAM_APPCONTEXT_TYPE.value);
         this.ui = ui;
         this.directory = directory;
         this.logfile = logfile;
@@ -90,11 +100,20 @@ public class Application implements AppContextCB {
             System.err.println("usage: java obamapp.Application <iorfile> [directory] [logfile]");
             System.exit(2);
         }
-        String ior = new String(Files.readAllBytes(Paths.get(args[0]))).trim();
-        Application app = new Application((AppContextUI) IOR.toObject(ior),
-                                          args.length > 1 ? args[1] : ".",
-                                          args.length > 2 ? args[2] : null);
-        app.connect();
+        Application app = null;
+        try {
+            String ior = new String(Files.readAllBytes(Paths.get(args[0]))).trim();
+            AppContextUI ui = (AppContextUI) IOR.toObject(ior);
+            if (ui == null)
+                throw new IOException("no IOR in it");
+            app = new Application(ui,
+                                  args.length > 1 ? args[1] : ".",
+                                  args.length > 2 ? args[2] : null);
+            app.connect();
+        } catch (Exception e) {
+            System.err.println("obamapp: cannot connect to the UI server of " + args[0] + ": " + e);
+            System.exit(1);
+        }
         app.run();
         System.exit(0);
     }
@@ -134,6 +153,8 @@ public class Application implements AppContextCB {
         Properties props = new Properties();
         props.put("obam.language", "en");
         props.put("obam.country", "US");
+        if (documentRoot != null)
+            props.put("obam.webDocumentRoot", documentRoot);
         UIServerInfo info = ui.newApp("obamapp", hostname(), def,
                                       ObamDataHelper.getBytes(new UserPreferences()),
                                       ObamDataHelper.getBytes(props),
@@ -249,6 +270,14 @@ public class Application implements AppContextCB {
         String dialog = info != null ? dialogOf(info) : null;
         Event e = new Event(dialog, info != null ? info.name : null, kind, handle, value);
         events.add(e);
+        String trace = traceFile;
+        if (trace != null) {
+            try {
+                Files.write(Paths.get(trace), (e + "\n").getBytes(), StandardOpenOption.CREATE, StandardOpenOption.APPEND);
+            } catch (IOException ex) {
+                System.err.println("obamapp: cannot write the trace file " + trace + ": " + ex);
+            }
+        }
         try {
             return owners.get(dialog).callback(e);
         } catch (Exception ex) {
@@ -314,25 +343,14 @@ public class Application implements AppContextCB {
     }
 
     public void setTraceFile(String traceFile) {
+        this.traceFile = traceFile.length() > 0 ? traceFile : null;
     }
 
     public long getDebugMask() {
-        return 0;
+        return debugMask;
     }
 
     public void setDebugMask(long debugMask) {
-    }
-
-    /* CBServer */
-
-    public void create(Info info) {
-        register(info);
-    }
-
-    public void destroyProxy(int handle) {
-    }
-
-    public byte[][] CBSendData(int handle, int callbackID, byte[][] args) {
-        return new byte[0][];
+        this.debugMask = debugMask;
     }
 }

@@ -48,8 +48,8 @@ public class DialogCallbacks extends Part {
     }
 
     /**
-     * What every callback object does: create tells the application the
-     * names and handles of a new dialog's components.
+     * What every callback object (the application's own too) does: create
+     * tells the application the names and handles of a new dialog's components.
      */
     static class Callback implements CBServer {
         private final Application app;
@@ -57,6 +57,12 @@ public class DialogCallbacks extends Part {
 
         Callback(Application app, int type) {
             this.app = app;
+            this.type = type;
+        }
+
+        /** The application's own callback object (AppContextCB): the application. */
+        Callback(int type) {
+            app = (Application) this;
             this.type = type;
         }
 

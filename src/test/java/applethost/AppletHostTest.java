@@ -7,6 +7,7 @@ import hp.obam.AppContext;
 import hp.obam.Debug;
 import hp.obam.TestLicence;
 import hp.obam.dialog.MultiStaticText;
+import hp.obam.network.OBAM_APPCONTEXT_TYPE;
 
 import java.awt.Window;
 import java.lang.reflect.Field;
@@ -45,13 +46,16 @@ public class AppletHostTest {
         Running.end();
     }
 
-    /** J2: the applet runs, its CGI starts the application, whose first window opens. */
+    /** J2: the applet runs, its CGI starts the application (with the web server's document root), whose first window opens. */
     @Test
     public void appletStartsTheApplicationThroughTheCgi() throws Exception {
         host = new AppletHost(new AppletHost.PlugInSecurity());
         host.start();
         Running.window("ObAM stand-in application");
         Running.waitFor("Running", () -> "Running".equals(host.status.getText()));
+        AppContext app = (AppContext) AppContext.getComponentInfo(OBAM_APPCONTEXT_TYPE.value).getUIServerImpl()
+            .lookupObaptor(host.applications.get(0).getHandle());
+        assertEquals("/", app.getProperty("obam.webDocumentRoot"));
     }
 
     /** J2: with a permission refused, the no-permission dialog and the page to get the plug-in. */

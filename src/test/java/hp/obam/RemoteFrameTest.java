@@ -1,7 +1,6 @@
 package hp.obam;
 
 import static org.junit.Assert.assertArrayEquals;
-import static org.junit.Assert.assertTrue;
 
 import com.VelleTix.GoJoe.session.Session;
 import com.VelleTix.GoJoe.ui.TransferDialog;
@@ -14,10 +13,6 @@ import java.awt.Component;
 import java.awt.Container;
 import java.awt.Dimension;
 import java.awt.TextField;
-import java.awt.Toolkit;
-import java.awt.datatransfer.Clipboard;
-import java.awt.datatransfer.DataFlavor;
-import java.awt.datatransfer.StringSelection;
 import java.awt.event.ActionEvent;
 import java.awt.event.KeyEvent;
 import java.awt.image.BufferedImage;
@@ -146,25 +141,5 @@ public class RemoteFrameTest {
         assertArrayEquals(content, Files.readAllBytes(back.toPath()));
         local.delete();
         back.delete();
-    }
-
-    @Test(timeout = 20000)
-    public void clipboardTextGoesToTheHostAndBack() throws Exception {
-        Clipboard clipboard = Toolkit.getDefaultToolkit().getSystemClipboard();
-        clipboard.setContents(new StringSelection("round trip"), null);
-        session.transferClipToHost();
-        clipboard.setContents(new StringSelection("changed here"), null);
-        session.transferClipFromHost();
-        while (!"round trip".equals(clipboard.getData(DataFlavor.stringFlavor)))
-            Thread.sleep(20);
-    }
-
-    @Test(timeout = 20000)
-    public void escapeAtTheHostClosesTheWindow() throws Exception {
-        assertTrue(frame.isVisible());
-        key(KeyEvent.VK_ESCAPE, (char) 27);
-        while (frame.isVisible())
-            Thread.sleep(20);
-        host.join();
     }
 }

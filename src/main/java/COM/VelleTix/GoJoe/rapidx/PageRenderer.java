@@ -11,8 +11,6 @@ import java.util.Vector;
  */
 class PageRenderer implements Printable
 {
-	private final PrintingThread printContext;
-
 	Vector pages = new Vector();
 
 	void setPage(String[] page)
@@ -39,6 +37,5 @@ class PageRenderer implements Printable
 
 	PageRenderer(PrintingThread context)
 	{
-		printContext = context;
 	}
 }

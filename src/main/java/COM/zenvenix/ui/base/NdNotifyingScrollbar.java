@@ -289,8 +289,8 @@ public class NdNotifyingScrollbar extends Scrollbar {
      * Except on the Microsoft VM, the arguments are first made consistent
      * (maximum above minimum, visible amount between 1 and the range, value
      * between the minimum and the maximum minus the visible amount), then
-     * stored here and passed to <code>Scrollbar.setValues</code> for the peer.
-     * Nothing is done when the values do not change.
+     * stored here and passed to the peer if there is one. Nothing is done
+     * when the values do not change.
      *
      * @param newValue the new value for the scrollbar
      * @param sliderSize the new visible amount for the scrollbar

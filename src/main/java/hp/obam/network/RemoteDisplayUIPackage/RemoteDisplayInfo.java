@@ -1,15 +1,14 @@
 package hp.obam.network.RemoteDisplayUIPackage;
 
-public class RemoteDisplayInfo implements java.io.Serializable
-{
-    public RemoteDisplayInfo() { } // ctor
+public final class RemoteDisplayInfo implements java.io.Serializable {
+	public String ipAddress;
+	public int port;
 
-    public RemoteDisplayInfo(String ipAddress, int port)
-    {
-        this.ipAddress = ipAddress;
-        this.port = port;
-    } // ctor
+	public RemoteDisplayInfo() {
+	}
 
-    public String ipAddress;
-    public int port;
-} // class RemoteDisplayInfo
+	public RemoteDisplayInfo(String ipAddress, int port) {
+		this.ipAddress = ipAddress;
+		this.port = port;
+	}
+}
