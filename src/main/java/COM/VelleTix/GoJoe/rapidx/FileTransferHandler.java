@@ -194,6 +194,7 @@ public class FileTransferHandler extends ProtocolHandler {
 
     /** Reports a failed download to the host. */
     void sendError(String message, String receivedName, String path) throws IOException {
+        if (message == null) message = "";
 
         sendCommand("x_trans Error " + receivedName + " end " + message.length() + "\n" + message);
     }
