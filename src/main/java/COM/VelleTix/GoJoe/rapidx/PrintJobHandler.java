@@ -66,10 +66,11 @@ public class PrintJobHandler extends ProtocolHandler {
           super.cancelled = false;
           super.handleTTP(out,len,null,loggedMessage);
         } catch (TransferCancelledException e) {
+          out.close();
           drain(input);
           super.session.sessionStatus("status.cancelled", "'"+file+"'");
         } catch (IOException e) {
-            drain(input);
+            out.close();
             super.session.sessionError("error.ttp", e.getLocalizedMessage());
         }
         out.close();
