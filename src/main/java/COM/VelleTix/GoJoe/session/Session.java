@@ -47,7 +47,7 @@ public final class Session extends Panel implements Runnable {
     
     private String title = "";
     
-    private ServerSocket server_socket = null;
+    private volatile ServerSocket server_socket = null;
     
     private Socket socket = null;
     
@@ -67,7 +67,7 @@ public final class Session extends Panel implements Runnable {
     
     ProtocolHandler ttp_active = null;
     
-    private Thread thread = null;
+    private volatile Thread thread = null;
     
     private boolean running = false;
     
@@ -381,9 +381,16 @@ public final class Session extends Panel implements Runnable {
             o_stream = null;
         } else {
             // Set up the i/o streams
-            if (listener)
+            if (listener) {
+                if (socket != null) {
+                    try {
+                        socket.close();
+                    } catch (IOException ioe) {
+                        // ignore, the previous connection is finished
+                    }
+                }
                 socket = server_socket.accept();
-            else
+            } else
                 socket = new Socket(host, port);
             try {
                 socket.setTcpNoDelay(true);
@@ -463,9 +470,12 @@ public final class Session extends Panel implements Runnable {
             return 0;
         if (listener) {
             // Wait until server_socket is valid.
-            while (server_socket == null)
+            while (server_socket == null && thread != null)
                 Thread.currentThread().yield();
-            return server_socket.getLocalPort();
+            ServerSocket ss = server_socket;
+            if (ss == null)
+                return port;
+            return ss.getLocalPort();
         }
         return port;
     }
@@ -544,8 +554,6 @@ public final class Session extends Panel implements Runnable {
             
             // Now enter Protocol processing loop
             protocol.process();
-            
-            running = false;
         } catch (java.io.IOException io) {
             io.printStackTrace(System.out);
             sessionError("error.unknown", io.getMessage());
