@@ -210,6 +210,22 @@ public class NdGridSelector implements Serializable
                                             begin - num, 0,
                                             end - num, 0));
           } 
+          else
+          {
+            if (begin < column)
+            {
+              newArray.add(new NdCellRange(0,
+                                              begin, 0,
+                                              column - 1, 0));
+            }
+
+            if (end >= column + num)
+            {
+              newArray.add(new NdCellRange(0,
+                                              column, 0,
+                                              end - num, 0));
+            }
+          }
         }
       }
       else
