@@ -272,15 +272,15 @@ public void setExitLabel(int handle, String browserName, String label) throws Ex
 private void fixColumnNumbering(AttributeDef[] attributes)
   {
     ShellSort.getInstance().sort(attributes, sortByColumn);
-    int n = attributes.length;
-    for (int j = 0; j < n; j++) attributes[j].column = j + 1;
+    int n = attributes.length, column = 0;
+    for (int j = 0; j < n; j++) if (attributes[j].column > 0) attributes[j].column = ++column;
   }
 
 private void fixSortPriorities(AttributeDef[] attributes)
   {
     ShellSort.getInstance().sort(attributes, sortBySortPriority);
-    int n = attributes.length;
-    for (int j = 0; j < n; j++) attributes[j].sortPriority = j + 1;
+    int n = attributes.length, priority = 0;
+    for (int j = 0; j < n; j++) if (attributes[j].sortPriority > 0) attributes[j].sortPriority = ++priority;
   }
 
 private Object[] deleteArrayItem(Object[] oldArray, int removeIndex)
@@ -330,6 +330,7 @@ private boolean deleteBrowserDefItem(hp.obam.network.AppContextUIPackage.Browser
             AttributeDef[] attrDefs = _attrDefs.clone();
             _attrDef.privateAttr = true;
             _attrDef.column = 0;
+            _attrDef.sortPriority = 0;
             fixColumnNumbering(attrDefs);
             fixSortPriorities(attrDefs);
             return true;
