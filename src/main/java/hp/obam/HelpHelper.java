@@ -213,8 +213,6 @@ public class HelpHelper {
             return null;
         }
         
-        try { p.waitFor(); } catch (InterruptedException e) { e.printStackTrace(); return null;};
-        
         // cache the output
         try {
             BufferedReader in = new BufferedReader(new InputStreamReader(p.getInputStream()));
@@ -228,6 +226,7 @@ public class HelpHelper {
             Debug.devError("FAILED to write html file ("+fname+") for helptag conversion");
             return null;
         }
+        try { p.waitFor(); } catch (InterruptedException e) { e.printStackTrace(); return null;};
         // chmod the file to have rw access available to me.
         chmod(img_file, 666);
         return fname;    
