@@ -412,7 +412,7 @@ public class UIServerImpl
   private boolean isAssignable(CanidateMethod aM1, CanidateMethod aM2)
     throws IllegalAccessException, InstantiationException
   {
-    Class[] sig = aM1.itsReference.getParameterTypes();
+    Class[] sig = aM2.itsReference.getParameterTypes();
     return (isAssignable(aM1, sig));
   }
   
@@ -487,7 +487,11 @@ public class UIServerImpl
           result = 0;
           break;
         case (CHARACTER):
-          result = getEnumType(aParamType);
+          enumType = getEnumType(aParamType);
+          if (enumType == CHARACTER)
+            result = 0;
+          else
+            result = enumType;
           break;
         case (SHORT):
         case (INTEGER):
