@@ -12,6 +12,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.StreamTokenizer;
+import java.io.StringReader;
 import java.util.Hashtable;
 import java.util.StringTokenizer;
 import java.util.Vector;
@@ -323,7 +324,13 @@ public class XpmImage implements ImageProducer, Runnable
                 try {
                     p = r.exec(cmd);
                     istream = p.getInputStream();
-                    buffIn = new BufferedReader(new InputStreamReader(istream));
+                    BufferedReader zin = new BufferedReader(new InputStreamReader(istream));
+                    StringBuffer sb = new StringBuffer();
+                    char[] cbuf = new char[4096];
+                    int n;
+                    while ((n = zin.read(cbuf)) != -1)
+                        sb.append(cbuf, 0, n);
+                    buffIn = new BufferedReader(new StringReader(sb.toString()));
                     p.waitFor();
                 } catch (IOException e) {
                     System.err.println("XpmImage:run() - Couldn't decompress "
