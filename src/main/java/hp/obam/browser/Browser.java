@@ -245,12 +245,12 @@ public class Browser
 
     public Browser( Locale locale, ImageManager imageManager )
     {
-	    ResourceBundle resources = getResources();
-
       // Setup locale. The browser and all of its sub-components will
       // share the locale that we set.
       if ( locale != null )
           setLocale( locale );
+
+	    ResourceBundle resources = getResources();
 
       this.imageManager = imageManager;
       imageManager.setPeerFrame( this );
@@ -517,10 +517,10 @@ public class Browser
   public void changeObjectListView( String viewName )
   {
     // If the view is already set to that name (or no name is given), do nothing.
-	  viewOnlyShowsName = true;
     if ( objectListView != null && ( viewName == null ||
 	      ((Component)objectListView).getName().equals( viewName ) ) )
 	  return;
+    viewOnlyShowsName = true;
 
     if ( viewName.equals( smallIconViewName ) )
 	  {
