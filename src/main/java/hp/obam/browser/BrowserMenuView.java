@@ -172,7 +172,7 @@ public void setObjectListView(String viewName) {
 	else if (viewName.equals("__listView")) list.setState(true);
 	else if (viewName.equals("__detailsView")) details.setState(true);
 	else {				// an extension object list view
-		BrowserMenuComponent[] components = getMenuItemGroups()[1].getMenuComponents();
+		BrowserMenuComponent[] components = getMenuItemGroups()[4].getMenuComponents();
 		BrowserMenuItemRadio item;
 		for (int i=0;i<components.length;i++) {
 			item = (BrowserMenuItemRadio)components[i];
