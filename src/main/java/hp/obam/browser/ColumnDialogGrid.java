@@ -167,8 +167,8 @@ public class ColumnDialogGrid extends AttributeDialogGrid implements
 		 * The user may have removed columns since the last paint.
 		 * Therefore, we remove the extraneous columns from the top, as well.
 		 */
-		if (c.getItemCount() > ncol + 1) 
-			for (int i = ncol + 1; i < c.getItemCount(); i++) {
+		if (c.getItemCount() > ncol) 
+			for (int i = c.getItemCount(); i > ncol; i--) {
 				if (AttributeDialogGrid.choiceContains(c, String.valueOf(i)))
 					c.remove(String.valueOf(i));
 		}
