@@ -595,7 +595,7 @@ public class DetailsView  extends Table implements ObjectListView,
 		 {
 			node = getObjectAt( location.x,location.y);
 			// Convert point location:
-			location.y += rowHeight*headerHeight;
+			location = isShowing() ? getLocationOnScreen() : new Point(0,0);
 		}
 
 		sendUserEvent( event,node,location,node != null );
