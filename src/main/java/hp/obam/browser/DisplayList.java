@@ -24,7 +24,7 @@ class DisplayList
     private	int			currentDisplayList[] = new int[0];
     private	Hashtable		subareas = new Hashtable (10);
 
-    private	boolean			filterSortInProgress = false;
+    private	volatile boolean	filterSortInProgress = false;
     private	TimerEvent		animationTimer ;
 
     // By default set to true as we need an additional test only when
@@ -236,7 +236,14 @@ class DisplayList
     //
 
     public void run () {
-        while (events.hasMoreElements ()) {
+        while (true) {
+            // under the queue's lock, so an append either is seen here or sees the flag cleared
+            synchronized (events) {
+                if (!events.hasMoreElements ()) {
+                    filterSortInProgress = false;
+                    break;
+                }
+            }
             ObjectListConsumerEvent event = (ObjectListConsumerEvent)events.remove ();
             // type 4 is a refresh that does not re-filter or re-sort
             if (event.getType() != 4) {
@@ -254,7 +261,6 @@ class DisplayList
             }
             deliverEvent (event.getType());
         }
-        filterSortInProgress = false;
     }
 
     public Attribute[] getAttributes()
