@@ -620,6 +620,7 @@ implements Cloneable, Serializable, BrowserMenuSource, UserAdjustable {
 
     // viewMenuItemGroup and levelMenuItemGroups are cloned here
     level.viewMenuItemGroup = (BrowserMenuItemGroup)viewMenuItemGroup.clone();
+    level.menuItemGroups = null; // rebuilt lazily from the cloned groups
 
     synchronized(levelMenuItemGroups) {
       level.levelMenuItemGroups = 
