@@ -140,6 +140,7 @@ public class LinkList {
     Link tmpLink = null;
 
     try  {
+      cursor = headOfList;
       obj = currentElement();
 
       if(tailOfList == headOfList) {
