@@ -69,9 +69,11 @@ public class ObjectList extends ObjectListBase {
   public void addObjectNode(ObjectNode objectNode) {
     onObjectListChanging();
     synchronized (lock) {
-      if (objectNode.rawIndex >= 0 && objectNode.rawIndex < rawNodes.size())
+      if (objectNode.rawIndex >= 0 && objectNode.rawIndex < rawNodes.size()) {
         rawNodes.insertElementAt(objectNode, objectNode.rawIndex);
-      else {
+        for (int i = objectNode.rawIndex + 1, c = rawNodes.size(); i < c; i++)
+          ((ObjectNode)rawNodes.elementAt(i)).setRawIndex(i);
+      } else {
         objectNode.rawIndex = rawNodes.size();
         rawNodes.addElement(objectNode);
       }
