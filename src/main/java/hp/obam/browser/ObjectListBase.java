@@ -176,7 +176,9 @@ public abstract class ObjectListBase extends ObjectNode {
 
 		if (path.isSecondary()) {
 			try {
-				node = getSecondary(path.getSecondaryName());
+				node = ((ObjectListBase) node).getSecondary(path.getSecondaryName());
+			} catch (ClassCastException e) {
+				throw new BadPathException();
 			} catch (LevelNotFoundException e) {
 				throw new BadPathException();
 			}
@@ -371,9 +373,12 @@ public abstract class ObjectListBase extends ObjectNode {
 		return indexList;
 	}
 
-	public void initializeIfNeeded() {
+	public synchronized void initializeIfNeeded() {
 		if (!initialized) {
-			doInitialize();
+			if (!initializing) {
+				initializing = true;
+				doInitialize();
+			}
 		} else {
 			restoreUIState();
 		}
