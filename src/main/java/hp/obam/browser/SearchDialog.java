@@ -27,6 +27,7 @@ public class SearchDialog extends BasicDialog implements ActionListener {
 	private Locale local;
 	private static TextField text;
 	private static Checkbox caseMatch;
+	private static SearchDialog activeDialog;
 	private ResourceBundle resBrowser;
 	private ResourceBundle resDialog;
 	private Browser browser;
@@ -60,6 +61,7 @@ public class SearchDialog extends BasicDialog implements ActionListener {
 		setTitle(resBrowser.getString("SearchDialogTitle"));
 
 		Container panel = new Panel(new FlowLayout());
+		activeDialog = this;
 		if (text == null) {
 			text = new TextField(13);
 
@@ -73,7 +75,7 @@ public class SearchDialog extends BasicDialog implements ActionListener {
 			text.addActionListener(new ActionListener() {
 				public void actionPerformed(ActionEvent e) {
 					if (e.getSource() == text) {
-						(new SearchThread(SearchDialog.this, "OkActionwhenEnterPressed")).start();
+						(new SearchThread(activeDialog, "OkActionwhenEnterPressed")).start();
 					}
 				}
 			});
