@@ -8,6 +8,7 @@ import java.awt.BorderLayout;
 import java.awt.Component;
 import java.awt.Dialog;
 import java.awt.Dimension;
+import java.awt.EventQueue;
 import java.awt.Frame;
 import java.awt.Panel;
 import java.awt.Point;
@@ -176,8 +177,9 @@ public class BasicDialog extends Dialog implements ActionListener, WindowListene
 
 	/**
 	 * Override setVisible to pack the dialog on its first showing.  If the
-	 * dialog was requested modal but alwaysNonModal is set, showing it blocks
-	 * until it is hidden.  Hiding the dialog wakes any waiting callers.
+	 * dialog was requested modal but alwaysNonModal is set, showing it from a
+	 * thread other than the event dispatch thread blocks until it is hidden.
+	 * Hiding the dialog wakes any waiting callers.
 	 */
 	public void setVisible(boolean show) {
 		if (show && firstShow) {
@@ -186,7 +188,7 @@ public class BasicDialog extends Dialog implements ActionListener, WindowListene
 		}
 		super.setVisible(show);
 		if(show){
-			if((modal && alwaysNonModal)){
+			if((modal && alwaysNonModal) && !EventQueue.isDispatchThread()){
 				waitFor();
 			}
 		} else {
