@@ -234,6 +234,7 @@ implements NdGridContentProvider, NdGridListener, NdGridColResizeHandler {
         rowData = (String[]) dataRows.elementAt(row);
         if (rowData == null) {
             rowData = new String[Math.max(col+1, getNumColumns())];
+            checkNumColumns(rowData.length);  // May need to add more cols.
             dataRows.setElementAt(rowData, row);
         }
         if (col >= rowData.length) {
@@ -511,8 +512,8 @@ implements NdGridContentProvider, NdGridListener, NdGridColResizeHandler {
                     items = nullIntArray;
                 }
             } else {
-                items = new int[1];
-                items[0] = list.getSelectedRow();
+                int row = list.getSelectedRow();
+                items = (row < 0) ? nullIntArray : new int[] {row};
             }
         } else {
             synchronized (this) {
@@ -687,7 +688,7 @@ implements NdGridContentProvider, NdGridListener, NdGridColResizeHandler {
             resetColumnWidths();
             checkNumColumns(row.length);
         }
-        list.rowsInserted(getNumItems()-2, 1);
+        list.rowsInserted(getNumItems()-1, 1);
         if (bind) {
             bind();
         }
