@@ -186,6 +186,7 @@ public class RadioButtonList extends SelectionList
         String ans = "";
         Toggle line = (Toggle)getComponent(rowPos);
         if (line != null) ans = line.getLabel();
+        if (line != null && group.getSelectedCheckbox() == line) group.setSelectedCheckbox(null);
         remove(rowPos);
         return ans;
     }
