@@ -25,6 +25,7 @@ import java.io.IOException;
 import java.net.Socket;
 import java.nio.file.Files;
 import java.util.Random;
+import java.util.concurrent.CountDownLatch;
 
 import org.junit.After;
 import org.junit.Before;
@@ -269,5 +270,39 @@ public class ProtocolTest {
         out.flush();
         while (!new String(text).equals(Toolkit.getDefaultToolkit().getSystemClipboard().getData(DataFlavor.stringFlavor)))
             Thread.sleep(20);
+    }
+
+    @Test(timeout = 20000)
+    public void printJobThatIsNotAsciiIsCancelled() throws Exception {
+        CountDownLatch cancelled = new CountDownLatch(1);
+        session.addSessionListener(new SessionListener() {
+            public void sessionProgressStarted(SessionEvent se) { }
+            public void sessionProgressIncrement(SessionEvent se) { }
+            public void sessionProgressStopped(SessionEvent se) { }
+            public void sessionStatus(SessionEvent se) {
+                if (se.getID().equals("status.cancelled"))
+                    cancelled.countDown();
+            }
+            public void sessionWarning(SessionEvent se) { }
+            public void sessionError(SessionEvent se) { }
+        });
+        announce(3);
+        operation(3, 'P', 0, "job", null);
+        out.flush();
+        cancelled.await();
+    }
+
+    @Test(timeout = 20000)
+    public void nextConnectionHasOneSetOfInputListeners() throws Exception {
+        out.write('E');
+        socket.close();
+        socket = new Socket("localhost", session.getPort());
+        in = new DataInputStream(new BufferedInputStream(socket.getInputStream()));
+        out = new DataOutputStream(socket.getOutputStream());
+        assertEquals('H', in.readByte());
+        in.skipBytes(8);
+        announce(1);
+        assertEquals("x_set autoXToWindows 0", line(1));   // the second session runs
+        assertEquals(1, session.getKeyListeners().length);
     }
 }
