@@ -1,10 +1,13 @@
 package obamapp;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import hp.obam.dialog.BasicList;
 import hp.obam.dialog.ListBox;
+import hp.obam.network.OBAM_SELECTIONLIST_TYPE;
+import hp.obam.network.SelectionListUI;
 
 import java.awt.Checkbox;
 import java.awt.Choice;
@@ -51,6 +54,37 @@ public class ListDialogsTest {
 
         Running.click(Running.find(food, Component.class, "OK"));
         assertEquals("Large Deep pizza with Olives, Ham, Cola: 17.50", Running.closeMessage("Note", "OK"));
+    }
+
+    /**
+     * The application changes the pizza list box: the last row selected
+     * stays selected when a row is appended; emptied, it has no selection.
+     */
+    @Test
+    public void listBoxSelectionFollowsTheApplicationsChanges() throws Exception {
+        Application app = Running.start();
+        Window food = open("Food...", "Food");
+        SelectionListUI ui = (SelectionListUI) app.uiServer(OBAM_SELECTIONLIST_TYPE.value);
+        int h = app.handle("food", "pizza");
+        FieldDialogsTest.clickRow(list(food, "pizza"), 2);
+        Running.waitFor("the last pizza selected", () -> app.events.toString().contains("food/pizza select Stuffed"));
+        ui.setItem(h, 3, "Calzone");
+        assertArrayEquals(new int[] {2}, ui.getSelectedItems(h));
+        ui.deleteAll(h);
+        assertEquals(0, ui.getNumSelections(h));
+    }
+
+    /** The application removes the size selected: no size is selected any more. */
+    @Test
+    public void radioButtonRemovedIsNoLongerSelected() throws Exception {
+        Application app = Running.start();
+        Window food = open("Food...", "Food");
+        SelectionListUI ui = (SelectionListUI) app.uiServer(OBAM_SELECTIONLIST_TYPE.value);
+        Running.click(Running.find(food, Checkbox.class, "Large"));
+        Running.waitFor("the size selected", () -> app.events.toString().contains("food/size select Large"));
+        int h = app.handle("food", "size");
+        ui.deleteItem(h, 2);
+        assertEquals(0, ui.getNumSelections(h));
     }
 
     /**
