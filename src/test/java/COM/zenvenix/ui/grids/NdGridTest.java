@@ -130,6 +130,10 @@ public class NdGridTest {
         mouse(grid, MouseEvent.MOUSE_PRESSED, 10, 105, InputEvent.SHIFT_DOWN_MASK);
         assertArrayEquals(new int[] {2, 3, 4, 5}, grid.getSelectedRows());
         assertEquals(2011, events.get(events.size() - 1).getID());
+
+        // a row removed from inside the range: the rows before and after stay selected
+        grid.rowsRemoved(3, 1);
+        assertArrayEquals(new int[] {2, 3, 4}, grid.getSelectedRows());
     }
 
     @Test
