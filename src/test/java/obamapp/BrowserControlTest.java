@@ -12,10 +12,16 @@ import hp.obam.browser.NodeSymbol;
 import hp.obam.browser.StatusLineItem;
 import hp.obam.network.BrowserUI;
 import hp.obam.network.OBAM_BROWSER_TYPE;
+import hp.obam.network.OBAM_OBJECTLIST_TYPE;
+import hp.obam.network.ObjectListUI;
+import hp.obam.network.ObjectNode;
+import hp.obam.network.ObjectNodeAction;
 
+import java.awt.CheckboxMenuItem;
 import java.awt.Choice;
 import java.awt.Color;
 import java.awt.Component;
+import java.awt.EventQueue;
 import java.awt.MenuItem;
 import java.awt.Window;
 import java.awt.event.InputEvent;
@@ -76,6 +82,21 @@ public class BrowserControlTest {
         assertEquals("all", ui.getCurrentLocation(browser).levelName);
     }
 
+    /** J12: an object the application inserts moves the ones after it; their indices follow. */
+    @Test
+    public void applicationInsertsAnObject() throws Exception {
+        Application app = Running.start(Browsing.directory().getPath(), null);
+        Browsing.open(app);
+        BrowserUI ui = (BrowserUI) app.uiServer(OBAM_BROWSER_TYPE.value);
+        int browser = app.handle(FileBrowser.NAME, FileBrowser.NAME);
+        ObjectListUI lists = (ObjectListUI) app.uiServer(OBAM_OBJECTLIST_TYPE.value);
+        // a2.txt at raw index 1: c.txt moves to 3
+        lists.objectListAdd(ui.getCurrentObjectList(browser), new ObjectNode(ObjectNodeAction.INSERT, 1, "", "a2.txt",
+            false, false, false, "", "", new String[] { "a2.txt", "a2.txt", "5", "txt", "2001-02-03 04:05", "0" }));
+        ui.selectObject(browser, 3);
+        assertArrayEquals(new int[] { 3 }, ui.getSelectedIndices(browser));
+    }
+
     /**
      * J15: the extension view bean (Size chart) shows the objects and
      * passes a click to the application; the extension selector bean in the
@@ -99,6 +120,15 @@ public class BrowserControlTest {
         Running.waitFor("the size", () -> app.events.toString().contains("minsize/size data 1000"));
         Running.click(Running.find(dialog, Component.class, "OK"));
         Running.waitFor("the larger files", () -> chart.nameAt(0).equals("c.txt") && chart.nameAt(1) == null);
+    }
+
+    /** J15: when the browser switches to the extension view, the View menu checks its item. */
+    @Test
+    public void extensionViewCheckedInTheMenu() throws Exception {
+        Browser b = Browsing.open(Running.start(Browsing.directory().getPath(), null));
+        EventQueue.invokeAndWait(() -> b.changeObjectListView("chart"));
+        Running.waitFor("the chart", () -> Running.named(b, "chart") instanceof SizeChart);
+        assertTrue(((CheckboxMenuItem) b.getMenuItem("chart")).getState());
     }
 
     private static MeterValue meter(Browser b, String name) {
