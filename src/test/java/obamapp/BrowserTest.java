@@ -9,6 +9,7 @@ import COM.zenvenix.ui.grids.NdGridColPos;
 
 import hp.obam.browser.Browser;
 import hp.obam.browser.DetailsView;
+import hp.obam.browser.Level;
 import hp.obam.browser.NodeSymbol;
 import hp.obam.browser.ObjectNode;
 
@@ -68,6 +69,24 @@ public class BrowserTest {
         assertEquals(Browsing.OBJECTS, Browsing.shown(b));
         assertEquals(asList("b.log", "300", "log", "2001-02-03 04:05"), asList(Browsing.cell(view, 1, 0),
                      Browsing.cell(view, 1, 1), Browsing.cell(view, 1, 2), Browsing.cell(view, 1, 3)));
+    }
+
+    /** J5: an attribute the application deletes before the browser opens leaves the details view; the rest keep their order. */
+    @Test
+    public void attributeDeletedBeforeOpening() throws Exception {
+        Application app = Running.start(Browsing.directory().getPath(), null);
+        app.ui().preDeleteBrowserItem(app.getHandle(), FileBrowser.NAME, "Type");
+        Browser b = Browsing.open(app);
+        Running.click(Running.named(b, "__ViewDetailsTool"));
+        Running.waitFor("the details view", () -> Running.named(b, "__detailsView") != null);
+        DetailsView view = (DetailsView) Running.named(b, "__detailsView");
+        assertEquals(asList("Name", "Size", "Modified"), asList(Browsing.cell(view, -1, 0),
+                     Browsing.cell(view, -1, 1), Browsing.cell(view, -1, 2)));
+        // the hidden attributes stay out of the columns; none is sorted
+        Level level = b.getDisplayList().getLevel();
+        assertEquals(asList(1, 2, 3), asList(level.findAttribute("Name").getColumn(),
+                     level.findAttribute("Size").getColumn(), level.findAttribute("Modified").getColumn()));
+        assertEquals(0, level.findAttribute("Size").getPriority());
     }
 
     /** J6: a folder opens into its own list and the tree shows it; Close Level goes back; the tree switches subareas. */
