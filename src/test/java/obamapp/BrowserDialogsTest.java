@@ -60,6 +60,9 @@ public class BrowserDialogsTest {
         Window columns = Running.window("Column");
         // rows Name, Size, Type, Modified: a column, a justification and a width each
         Browsing.pick(Browsing.choices(columns).get(4), "Ignore");
+        // Name, which cannot be ignored, is offered the columns left
+        Choice nameColumn = Browsing.choices(columns).get(0);
+        Running.waitFor("columns 1-3 only", () -> nameColumn.getItemCount() == 3);
         Running.click(Running.find(columns, Component.class, "OK"));
         Running.click(Running.named(b, "__ViewDetailsTool"));
         Running.waitFor("the details view", () -> Running.named(b, "__detailsView") != null);
