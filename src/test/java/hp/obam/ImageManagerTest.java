@@ -8,14 +8,18 @@ import hp.obam.network.AppContextCB;
 import java.awt.Image;
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.FileWriter;
+import java.io.OutputStreamWriter;
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 import java.rmi.Remote;
 import java.util.Properties;
+import java.util.zip.GZIPOutputStream;
 
 import org.junit.AfterClass;
+import org.junit.Assume;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
@@ -74,5 +78,35 @@ public class ImageManagerTest {
         }
         assertEquals(0xffff0000, pixels.getRGB(12, 12));
         assertEquals(0, pixels.getRGB(3, 3) >>> 24);
+    }
+
+    @Test(timeout = 10000)
+    public void loadsACompressedXpmLargerThanThePipeBuffer() throws Exception {
+        Assume.assumeTrue(new File("/bin/zcat").canExecute());
+        // 400x400, one character a pixel: about 160 KB once zcat unpacks it
+        final File big = File.createTempFile("big", ".xpm.Z");
+        big.deleteOnExit();
+        OutputStreamWriter w = new OutputStreamWriter(
+            new GZIPOutputStream(new FileOutputStream(big)), "US-ASCII");
+        w.write("/* XPM */\nstatic char *big[] = {\n\"400 400 2 1\",\n\". c None\",\n\"X c blue\",\n");
+        for (int y = 0; y < 400; y++)
+            w.write("\"" + (y % 2 == 0 ? ".X" : "X.").repeat(200) + "\",\n");
+        w.write("};\n");
+        w.close();
+
+        AppContext ac = new AppContext("ImageManagerTest", new Properties());
+        ac.addCBServer("AppContext", (Remote) Proxy.newProxyInstance(
+            getClass().getClassLoader(), new Class[] { AppContextCB.class },
+            new InvocationHandler() {
+                public Object invoke(Object proxy, Method m, Object[] args) {
+                    if (m.getName().equals("findIconFile") && args[1].equals("big"))
+                        return big.getPath();
+                    return null;
+                }
+            }));
+
+        Image image = ac.getImageManager().getImage("big");
+        assertEquals(400, image.getWidth(null));
+        assertEquals(400, image.getHeight(null));
     }
 }
