@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import hp.obam.browser.AttributeValuePanel;
 import hp.obam.browser.Browser;
+import hp.obam.browser.DetailsView;
 import hp.obam.browser.ObjectNode;
 import hp.obam.browser.StatusLineItem;
 
@@ -14,6 +15,7 @@ import java.awt.CheckboxMenuItem;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.MenuItem;
+import java.awt.Rectangle;
 import java.awt.Window;
 import java.awt.event.InputEvent;
 import java.awt.event.KeyEvent;
@@ -94,6 +96,23 @@ public class BrowserActionsTest {
         Running.type(search, "zip");
         Running.click(Running.find(search, Component.class, "Find"));
         assertEquals("The string \"zip\" does not appear in the list.", Running.closeMessage("Note", "OK"));
+    }
+
+    /** J9: a folder opened in the details view keeps it, and Find looks in all its columns, not just the name. */
+    @Test
+    public void searchAfterOpeningAFolderInTheDetailsView() throws Exception {
+        Browser b = Browsing.open(Running.start(Browsing.directory().getPath(), null));
+        Running.click(Running.named(b, "__ViewDetailsTool"));
+        Running.waitFor("the details view", () -> Running.named(b, "__detailsView") != null);
+        DetailsView view = (DetailsView) Running.named(b, "__detailsView");
+        Rectangle sub = view.rectForCell(1, 3, 1, 0, false);
+        Browsing.press(view, sub.x + 10, sub.y + sub.height / 2, InputEvent.BUTTON1_DOWN_MASK, 2, 0);
+        Running.waitFor("the folder's objects", () -> Browsing.shown(b).equals(asList("d.txt")));
+        Browsing.choose(b, "__FileSearch");
+        Window search = Running.window("Search");
+        Running.type(search, "50");
+        Running.click(Running.find(search, Component.class, "Find"));
+        Running.waitFor("d.txt selected by its size", () -> selected(b).equals("d.txt"));
     }
 
     /** J10: with no default action of the application (All files), a double click shows the object's properties. */
