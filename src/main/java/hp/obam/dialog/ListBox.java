@@ -121,7 +121,11 @@ implements NdGridContentProvider, NdGridListener, NdGridColResizeHandler {
      */
     public void bind() {
         if (addNotifyCalled) {
-            list.bind();
+            // the grid paints under the tree lock and then asks this list box
+            // for its column widths: take the two locks in that order here too
+            synchronized (getTreeLock()) {
+                list.bind();
+            }
             if (delayedSelections != null) {
                 processDelayedSelections();
             }
