@@ -94,7 +94,7 @@ public abstract class NdComponent extends Panel
             dispatchEvent(new NdHelpEvent(this, helpTopic));
     }
 
-    private void startHoverTimer(int i, int j)
+    private void startHoverTimer(int x, int y)
     {
         if(tooltipText != null)
         {
@@ -103,7 +103,7 @@ public abstract class NdComponent extends Panel
             if(timerListener == null)
                 timerListener = new TooltipTimerListener();
             hoverTimer.addListener(timerListener);
-            hoverTimer.startAt(i, j);
+            hoverTimer.startAt(x, y);
         }
     }
 
@@ -116,7 +116,7 @@ public abstract class NdComponent extends Panel
         }
     }
 
-    void showTooltip(int i, int j)
+    void showTooltip(int x, int y)
     {
         String s = tooltipText;
         if(s != null)
@@ -130,7 +130,7 @@ public abstract class NdComponent extends Panel
             }
             if(!tooltip.isShowing())
             {
-                tooltip.setLocation(i + parentLoc.x + 12, j + parentLoc.y + 18);
+                tooltip.setLocation(x + parentLoc.x + 12, y + parentLoc.y + 18);
                 tooltip.show();
             }
         }
@@ -142,16 +142,16 @@ public abstract class NdComponent extends Panel
             tooltip.setVisible(false);
     }
 
-    private void moveTooltip(int i, int j)
+    private void moveTooltip(int x, int y)
     {
         if(tooltipText != null && tooltip != null)
         {
             Point parentLoc = getLocationOnScreen();
             Point tipLoc = tooltip.getLocationOnScreen();
-            int k = Math.abs(tipLoc.x - (i + parentLoc.x));
-            int l = Math.abs(tipLoc.y - (j + parentLoc.y));
-            if(k > 24 || l > 36)
-                tooltip.setLocation(i + parentLoc.x + 12, j + parentLoc.y + 18);
+            int dx = Math.abs(tipLoc.x - (x + parentLoc.x));
+            int dy = Math.abs(tipLoc.y - (y + parentLoc.y));
+            if(dx > 24 || dy > 36)
+                tooltip.setLocation(x + parentLoc.x + 12, y + parentLoc.y + 18);
         }
     }
 
@@ -160,9 +160,9 @@ public abstract class NdComponent extends Panel
         autoLayout = flag;
     }
 
-    public void reshape(int i, int j, int k, int l)
+    public void reshape(int x, int y, int width, int height)
     {
-        super.reshape(i, j, k, l);
+        super.reshape(x, y, width, height);
         if(autoLayout && !getSize().equals(lastSize))
         {
             validate();
@@ -337,28 +337,28 @@ public abstract class NdComponent extends Panel
 
     private Rectangle unionBounds(Vector vector)
     {
-        int i = vector.size();
-        if(i == 0)
+        int count = vector.size();
+        if(count == 0)
             return new Rectangle(0, 0, 0, 0);
         Rectangle rectangle = (Rectangle)vector.elementAt(0);
-        int j = rectangle.x;
-        int k = rectangle.y;
-        int l = rectangle.x + rectangle.width;
-        int i1 = rectangle.y + rectangle.height;
-        for(int j1 = 1; j1 < i; j1++)
+        int left = rectangle.x;
+        int top = rectangle.y;
+        int right = rectangle.x + rectangle.width;
+        int bottom = rectangle.y + rectangle.height;
+        for(int i = 1; i < count; i++)
         {
-            Rectangle r = (Rectangle)vector.elementAt(j1);
-            if(r.x < j)
-                j = r.x;
-            if(r.x + r.width > l)
-                l = r.x + r.width;
-            if(r.y < k)
-                k = r.y;
-            if(r.y + r.height > i1)
-                i1 = r.y + r.height;
+            Rectangle r = (Rectangle)vector.elementAt(i);
+            if(r.x < left)
+                left = r.x;
+            if(r.x + r.width > right)
+                right = r.x + r.width;
+            if(r.y < top)
+                top = r.y;
+            if(r.y + r.height > bottom)
+                bottom = r.y + r.height;
         }
 
-        return new Rectangle(j, k, l - j, i1 - k);
+        return new Rectangle(left, top, right - left, bottom - top);
     }
 
     protected void flushDirtyRegions()
@@ -390,11 +390,11 @@ public abstract class NdComponent extends Panel
     {
         synchronized(dirtyRegions)
         {
-            int i = dirtyRegions.size();
+            int count = dirtyRegions.size();
             int j = 0;
             do
             {
-                if(j >= i)
+                if(j >= count)
                     break;
                 Rectangle r = (Rectangle)dirtyRegions.elementAt(j);
                 if(rectangle.equals(r))
@@ -440,17 +440,17 @@ public abstract class NdComponent extends Panel
         }
     }
 
-    public void setPredefinedCursor(int i)
+    public void setPredefinedCursor(int type)
     {
-        Cursor c = Cursor.getPredefinedCursor(i);
+        Cursor c = Cursor.getPredefinedCursor(type);
         setCursor(c);
     }
 
-    public void setCursor(Cursor cursor1)
+    public void setCursor(Cursor newCursor)
     {
         Cursor cursor = getCursor();
-        if(cursor.getType() != cursor1.getType())
-            super.setCursor(cursor1);
+        if(cursor.getType() != newCursor.getType())
+            super.setCursor(newCursor);
     }
 
     protected void processMouseMotionEvent(MouseEvent ev)
@@ -516,9 +516,9 @@ public abstract class NdComponent extends Panel
 
     public synchronized void setInputHandler(NdInputListener inputlistener)
     {
-        boolean flag = inputHandler == null;
+        boolean firstHandler = inputHandler == null;
         inputHandler = NdInputMulticaster.combine(inputHandler, inputlistener);
-        if(flag)
+        if(firstHandler)
             addInputListeners();
     }
 
@@ -538,10 +538,10 @@ public abstract class NdComponent extends Panel
 
     protected void processEvent(AWTEvent awtevent)
     {
-        boolean flag = awtevent instanceof InputEvent;
-        if(flag && !isEnabled())
+        boolean isInput = awtevent instanceof InputEvent;
+        if(isInput && !isEnabled())
             return;
-        if(flag)
+        if(isInput)
             focusOnPress((InputEvent)awtevent);
         if(awtevent instanceof NdHelpEvent)
         {
@@ -554,29 +554,29 @@ public abstract class NdComponent extends Panel
         {
             super.processEvent(awtevent);
         }
-        if(flag)
+        if(isInput)
             afterInputEvent((InputEvent)awtevent);
     }
 
-    private static Point anchorPoint(int i, int j, int k, Rectangle rectangle)
+    private static Point anchorPoint(int width, int height, int alignment, Rectangle rectangle)
     {
-        int l;
-        if(k == 4 || k == 1 || k == 7)
-            l = rectangle.x;
+        int x;
+        if(alignment == 4 || alignment == 1 || alignment == 7)
+            x = rectangle.x;
         else
-        if(k == 5 || k == 2 || k == 8)
-            l = rectangle.x + (rectangle.width - i) / 2;
+        if(alignment == 5 || alignment == 2 || alignment == 8)
+            x = rectangle.x + (rectangle.width - width) / 2;
         else
-            l = (rectangle.x + rectangle.width) - i;
-        int i1;
-        if(k == 5 || k == 4 || k == 6)
-            i1 = rectangle.y;
+            x = (rectangle.x + rectangle.width) - width;
+        int y;
+        if(alignment == 5 || alignment == 4 || alignment == 6)
+            y = rectangle.y;
         else
-        if(k == 1 || k == 2 || k == 3)
-            i1 = rectangle.y + (rectangle.height - j) / 2;
+        if(alignment == 1 || alignment == 2 || alignment == 3)
+            y = rectangle.y + (rectangle.height - height) / 2;
         else
-            i1 = (rectangle.y + rectangle.height) - j;
-        return new Point(l, i1);
+            y = (rectangle.y + rectangle.height) - height;
+        return new Point(x, y);
     }
 
     public static int getPlatform()
@@ -599,14 +599,14 @@ public abstract class NdComponent extends Panel
     public Dimension getImageSize(Image image)
     {
         NdUtil.waitForImage(image, this);
-        int i = image.getWidth(this);
-        int j = image.getHeight(this);
-        if(i < 0 || j < 0)
+        int width = image.getWidth(this);
+        int height = image.getHeight(this);
+        if(width < 0 || height < 0)
         {
-            i = 0;
-            j = 0;
+            width = 0;
+            height = 0;
         }
-        return new Dimension(i, j);
+        return new Dimension(width, height);
     }
 
     public static void drawDitheredHLine(Graphics g, int startX, int y, int length, Color color1, Color color2)
@@ -949,7 +949,7 @@ public abstract class NdComponent extends Panel
             g.drawImage(image, rectangle.x, rectangle.y, this);
     }
 
-    protected void drawTextIn(Graphics g, String text, Rectangle rectangle, Font font, int i)
+    protected void drawTextIn(Graphics g, String text, Rectangle rectangle, Font font, int drawStyle)
     {
         if(rectangle.width > 0 && rectangle.height > 0)
         {
@@ -957,7 +957,7 @@ public abstract class NdComponent extends Panel
             FontMetrics fm = g.getFontMetrics(font);
             int x = rectangle.x;
             int y = rectangle.y + fm.getAscent();
-            if((i & 2) > 0)
+            if((drawStyle & 2) > 0)
             {
                 Color originalColor = g.getColor();
                 if(originalColor.equals(Color.white))
@@ -968,7 +968,7 @@ public abstract class NdComponent extends Panel
                 g.setColor(originalColor);
                 g.drawString(text, x, y);
             } else
-            if((i & 4) > 0)
+            if((drawStyle & 4) > 0)
             {
                 g.setColor(Color.white);
                 g.drawString(text, x + 1, y + 1);
@@ -1151,9 +1151,9 @@ public abstract class NdComponent extends Panel
         drawTextIn(g, text, textRect, font, space);
     }
 
-    public void drawImage(Graphics g, Image image, Rectangle rectangle, int i, int j)
+    public void drawImage(Graphics g, Image image, Rectangle rectangle, int alignment, int drawStyle)
     {
-        drawContent(g, image, null, rectangle, null, i, 3, j);
+        drawContent(g, image, null, rectangle, null, alignment, 3, drawStyle);
     }
 
     public String getTooltipText()
