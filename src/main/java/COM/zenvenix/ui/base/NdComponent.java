@@ -561,18 +561,18 @@ public abstract class NdComponent extends Panel
     private static Point anchorPoint(int width, int height, int alignment, Rectangle rectangle)
     {
         int x;
-        if(alignment == 4 || alignment == 1 || alignment == 7)
+        if(alignment == ALIGN_TOP_LEFT || alignment == ALIGN_LEFT || alignment == ALIGN_BOTTOM_LEFT)
             x = rectangle.x;
         else
-        if(alignment == 5 || alignment == 2 || alignment == 8)
+        if(alignment == ALIGN_TOP || alignment == ALIGN_CENTER || alignment == ALIGN_BOTTOM)
             x = rectangle.x + (rectangle.width - width) / 2;
         else
             x = (rectangle.x + rectangle.width) - width;
         int y;
-        if(alignment == 5 || alignment == 4 || alignment == 6)
+        if(alignment == ALIGN_TOP || alignment == ALIGN_TOP_LEFT || alignment == ALIGN_TOP_RIGHT)
             y = rectangle.y;
         else
-        if(alignment == 1 || alignment == 2 || alignment == 3)
+        if(alignment == ALIGN_LEFT || alignment == ALIGN_CENTER || alignment == ALIGN_RIGHT)
             y = rectangle.y + (rectangle.height - height) / 2;
         else
             y = (rectangle.y + rectangle.height) - height;
@@ -718,7 +718,7 @@ public abstract class NdComponent extends Panel
     {
         Color lightColor;
         Color darkColor;
-        if(style == 1)
+        if(style == BORDER_RAISED)
         {
             lightColor = lighterColor(color);
             darkColor = darkerColor(color);
@@ -745,7 +745,7 @@ public abstract class NdComponent extends Panel
     private static void drawBevelRounded(Graphics g, int x, int y, int width, int height, int style, int borderWidth, Color color)
     {
         Color lightColor, darkColor;
-        if(style == 7)
+        if(style == BORDER_ETCHED_IN)
         {
             lightColor = lighterColor(color);
             darkColor = darkerColor(color);
@@ -787,12 +787,12 @@ public abstract class NdComponent extends Panel
         Color defNW;
         switch(style)
         {
-        case 4: // '\004'
+        case BORDER_STEP_DOWN:
             defNW = Color.black;
             nw = darkest;
             se = col;
             lightest = lightest;
-            drawBevelSimple(g, x, y, w, h, 2, thickness, col);
+            drawBevelSimple(g, x, y, w, h, BORDER_LOWERED, thickness, col);
             if(thickness > 1)
             {
                 g.setColor(se);
@@ -815,12 +815,12 @@ public abstract class NdComponent extends Panel
             }
             break;
 
-        case 5: // '\005'
+        case BORDER_STEP_UP2:
             defNW = col;
             nw = lightest;
             se = darkest;
             lightest = Color.black;
-            drawBevelSimple(g, x, y, w, h, 1, thickness, col);
+            drawBevelSimple(g, x, y, w, h, BORDER_RAISED, thickness, col);
             if(thickness > 1)
             {
                 g.setColor(defNW);
@@ -841,12 +841,12 @@ public abstract class NdComponent extends Panel
             }
             break;
 
-        case 6: // '\006'
+        case BORDER_STEP_DOWN2:
             defNW = Color.black;
             nw = darkest;
             se = col;
             lightest = lightest;
-            drawBevelSimple(g, x, y, w, h, 2, thickness, col);
+            drawBevelSimple(g, x, y, w, h, BORDER_LOWERED, thickness, col);
             if(thickness > 1)
             {
                 g.setColor(se);
@@ -873,12 +873,12 @@ public abstract class NdComponent extends Panel
             }
             break;
 
-        case 3: // '\003'
+        case BORDER_STEP_UP:
             defNW = lightest;
             nw = col;
             se = darkest;
             lightest = Color.black;
-            drawBevelSimple(g, x, y, w, h, 1, thickness, col);
+            drawBevelSimple(g, x, y, w, h, BORDER_RAISED, thickness, col);
             if(thickness > 1)
             {
                 g.setColor(nw);
@@ -912,20 +912,20 @@ public abstract class NdComponent extends Panel
             return;
         switch(style)
         {
-        case 1: // '\001'
-        case 2: // '\002'
+        case BORDER_RAISED:
+        case BORDER_LOWERED:
             drawBevelSimple(g, x, y, width, height, style, t, color);
             return;
 
-        case 3: // '\003'
-        case 4: // '\004'
-        case 5: // '\005'
-        case 6: // '\006'
+        case BORDER_STEP_UP:
+        case BORDER_STEP_DOWN:
+        case BORDER_STEP_UP2:
+        case BORDER_STEP_DOWN2:
             drawBevelAngled(g, x, y, width, height, style, t, color);
             return;
 
-        case 7: // '\007'
-        case 8: // '\b'
+        case BORDER_ETCHED_IN:
+        case BORDER_ETCHED_OUT:
             drawBevelRounded(g, x, y, width, height, style, t, color);
             return;
         }
@@ -957,7 +957,7 @@ public abstract class NdComponent extends Panel
             FontMetrics fm = g.getFontMetrics(font);
             int x = rectangle.x;
             int y = rectangle.y + fm.getAscent();
-            if((drawStyle & 2) > 0)
+            if((drawStyle & DRAW_STYLE_EMBOSS) > 0)
             {
                 Color originalColor = g.getColor();
                 if(originalColor.equals(Color.white))
@@ -968,7 +968,7 @@ public abstract class NdComponent extends Panel
                 g.setColor(originalColor);
                 g.drawString(text, x, y);
             } else
-            if((drawStyle & 4) > 0)
+            if((drawStyle & DRAW_STYLE_DISABLED) > 0)
             {
                 g.setColor(Color.white);
                 g.drawString(text, x + 1, y + 1);
@@ -1022,7 +1022,7 @@ public abstract class NdComponent extends Panel
         int imageX, textX, imageY, textY, fullWidth, fullHeight;
         switch(imageSide)
         {
-        case 3: // '\003'
+        case IMAGE_ON_LEFT:
             imageX = 0;
             if(imageWidth > 0)
                 textX = imageWidth + 4;
@@ -1044,7 +1044,7 @@ public abstract class NdComponent extends Panel
             }
             break;
 
-        case 2: // '\002'
+        case IMAGE_ON_BOTTOM:
             textY = 0;
             if(textBoxHeight > 0)
                 imageY = textBoxHeight + 4;
@@ -1066,7 +1066,7 @@ public abstract class NdComponent extends Panel
             }
             break;
 
-        case 1: // '\001'
+        case IMAGE_ON_TOP:
             imageY = 0;
             if(imageHeight > 0)
                 textY = imageHeight + 4;
@@ -1153,7 +1153,7 @@ public abstract class NdComponent extends Panel
 
     public void drawImage(Graphics g, Image image, Rectangle rectangle, int alignment, int drawStyle)
     {
-        drawContent(g, image, null, rectangle, null, alignment, 3, drawStyle);
+        drawContent(g, image, null, rectangle, null, alignment, IMAGE_ON_LEFT, drawStyle);
     }
 
     public String getTooltipText()
