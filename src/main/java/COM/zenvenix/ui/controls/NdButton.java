@@ -367,7 +367,7 @@ public class NdButton extends NdControl implements Serializable {
         if (isFocusedControl() && updateCache()) {
             NdComponent.drawDitheredFrame(graphics, focusRect.x + 1, focusRect.y + 1, focusRect.width - 2, focusRect.height - 2, getForeground(), getBackground());
         }
-        NdComponent.drawBevelInRect(graphics, bounds, dispatchHelp() ? 4 : 3, borderThickness, getBackground());
+        NdComponent.drawBevelInRect(graphics, bounds, dispatchHelp() ? BORDER_STEP_DOWN : BORDER_STEP_UP, borderThickness, getBackground());
     }
 
     public void changePushState(int pushState) {

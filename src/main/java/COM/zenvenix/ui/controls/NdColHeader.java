@@ -112,9 +112,9 @@ public class NdColHeader extends NdControl {
         ImageStyle style = (ImageStyle) properties;
         Rectangle rect = new Rectangle(getSize());
         if (style.pressed) {
-            NdComponent.drawBevelInRect(g, rect, 4, 2, background);
+            NdComponent.drawBevelInRect(g, rect, BORDER_STEP_DOWN, 2, background);
         } else {
-            NdComponent.drawBevelInRect(g, rect, 3, 2, background);
+            NdComponent.drawBevelInRect(g, rect, BORDER_STEP_UP, 2, background);
         }
         Rectangle innerRect = new Rectangle(rect.x + 2, rect.y + 2, rect.width - 4, rect.height - 4);
         g.setColor(background);
@@ -126,9 +126,9 @@ public class NdColHeader extends NdControl {
             imgRect.width = 10;
             imgRect.height = innerRect.height;
             if (updateBuffer() > 0) {
-                drawImage(g, updateCache(), imgRect, 2, 0);
+                drawImage(g, updateCache(), imgRect, ALIGN_CENTER, 0);
             } else {
-                drawImage(g, addInputListeners(), imgRect, 2, 0);
+                drawImage(g, addInputListeners(), imgRect, ALIGN_CENTER, 0);
             }
             innerRect.width -= 14;
         }
@@ -136,7 +136,7 @@ public class NdColHeader extends NdControl {
             NdComponent.drawDitheredFrame(g, innerRect.x + 1, innerRect.y + 1, innerRect.width - 2, innerRect.height - 2, Color.black, background);
         }
         g.setColor(foreground);
-        drawContent(g, hideTooltip(), stopHoverTimer(), innerRect, getFont(), dispatchHelp(), 3, 0);
+        drawContent(g, hideTooltip(), stopHoverTimer(), innerRect, getFont(), dispatchHelp(), IMAGE_ON_LEFT, 0);
     }
 
     public synchronized void applyStyle(NdControlStyle style) {

@@ -1249,7 +1249,7 @@ public class NdLabel extends NdControl
         // draw borders.
         if ( isBordered() )
         {
-            NdComponent.drawBevelInRect( g, fullRect, 4, 1, Color.lightGray );
+            NdComponent.drawBevelInRect( g, fullRect, BORDER_STEP_DOWN, 1, Color.lightGray );
         }
         else
         {

@@ -377,7 +377,7 @@ public class NdProgress extends NdControl
             NdComponent.drawDitheredFrame( g, progressRect.x, progressRect.y,
                 progressRect.width, progressRect.height,
                 Color.black, Color.lightGray );
-        NdComponent.drawBevelInRect( g, rect, 4, inset, Color.lightGray );
+        NdComponent.drawBevelInRect( g, rect, BORDER_STEP_DOWN, inset, Color.lightGray );
     }
 
 //--------------------------------------------------------------------------
