@@ -457,7 +457,7 @@ public abstract class NdComponent extends Panel
     {
         switch(ev.getID())
         {
-        case 503: 
+        case MouseEvent.MOUSE_MOVED: 
             if(tooltipText != null && tooltip != null && tooltip.isShowing())
             {
                 int x = ev.getX();
@@ -474,12 +474,12 @@ public abstract class NdComponent extends Panel
     {
         switch(ev.getID())
         {
-        case 501: 
+        case MouseEvent.MOUSE_PRESSED: 
             stopHoverTimer();
             hideTooltip();
             break;
 
-        case 504: 
+        case MouseEvent.MOUSE_ENTERED: 
             int x = ev.getX();
             int y = ev.getY();
             Point parentLoc = getLocation();
@@ -493,7 +493,7 @@ public abstract class NdComponent extends Panel
             dispatchHelp();
             break;
 
-        case 505: 
+        case MouseEvent.MOUSE_EXITED: 
             dispatchHelp();
             stopHoverTimer();
             hideTooltip();
@@ -527,7 +527,7 @@ public abstract class NdComponent extends Panel
         if(inputevent instanceof MouseEvent)
         {
             MouseEvent mouseevent = (MouseEvent)inputevent;
-            if(mouseevent.getID() == 501)
+            if(mouseevent.getID() == MouseEvent.MOUSE_PRESSED)
                 requestFocus();
         }
     }

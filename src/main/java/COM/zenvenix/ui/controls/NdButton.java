@@ -187,11 +187,11 @@ public class NdButton extends NdControl implements Serializable {
         int id = e.getID();
         int key = e.getKeyCode();
         ButtonStyle props = (ButtonStyle) super.properties;
-        if (id == 401 && (key == ' ' || key == 10)) {
+        if (id == KeyEvent.KEY_PRESSED && (key == ' ' || key == KeyEvent.VK_ENTER)) {
             wasPushed = dispatchHelp();
             props.armed = true;
             updateState();
-        } else if (id == 402 && (key == ' ' || key == 10)) {
+        } else if (id == KeyEvent.KEY_RELEASED && (key == ' ' || key == KeyEvent.VK_ENTER)) {
             if (props.alignment == 2) {
                 props.armed = !wasPushed;
             } else {
@@ -207,7 +207,7 @@ public class NdButton extends NdControl implements Serializable {
         int id = e.getID();
         ButtonStyle props = (ButtonStyle) super.properties;
         NdButtonGroup group = props.buttonGroup;
-        if (id == 501) {
+        if (id == MouseEvent.MOUSE_PRESSED) {
             if (!mouseReady) {
                 return;
             }
@@ -215,7 +215,7 @@ public class NdButton extends NdControl implements Serializable {
             props.armed = true;
             updateState();
             mouseReady = false;
-        } else if (id == 502) {
+        } else if (id == MouseEvent.MOUSE_RELEASED) {
             boolean isInside = startHoverTimer(e.getX(), e.getY());
             mouseReady = true;
             if (props.alignment == 2) {
@@ -242,7 +242,7 @@ public class NdButton extends NdControl implements Serializable {
 
     protected void processMouseMotionEvent(MouseEvent e) {
         ButtonStyle props = (ButtonStyle) super.properties;
-        if (e.getID() == 506) {
+        if (e.getID() == MouseEvent.MOUSE_DRAGGED) {
             boolean isInside = startHoverTimer(e.getX(), e.getY());
             if (props.armed != isInside) {
                 props.armed = isInside;

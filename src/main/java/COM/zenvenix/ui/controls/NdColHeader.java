@@ -71,10 +71,10 @@ public class NdColHeader extends NdControl {
         int id = e.getID();
         int key = e.getKeyCode();
         ImageStyle style = (ImageStyle) properties;
-        if (id == 401 && (key == 10 || key == ' ')) {
+        if (id == KeyEvent.KEY_PRESSED && (key == KeyEvent.VK_ENTER || key == ' ')) {
             style.pressed = true;
             repaintAll();
-        } else if (id == 402 && (key == 10 || key == ' ')) {
+        } else if (id == KeyEvent.KEY_RELEASED && (key == KeyEvent.VK_ENTER || key == ' ')) {
             style.pressed = false;
             fireAction();
             repaintAll();
@@ -93,10 +93,10 @@ public class NdColHeader extends NdControl {
     protected void processMouseEvent(MouseEvent e) {
         int id = e.getID();
         ImageStyle style = (ImageStyle) properties;
-        if (id == 501) {
+        if (id == MouseEvent.MOUSE_PRESSED) {
             style.pressed = true;
             repaintAll();
-        } else if (id == 502) {
+        } else if (id == MouseEvent.MOUSE_RELEASED) {
             style.pressed = false;
             if (startHoverTimer(e.getX(), e.getY())) {
                 fireAction();
