@@ -1187,7 +1187,7 @@ public abstract class NdComponent extends Panel
 
         public void onTick(TickEvent positionevent)
         {
-            EventSink timer = ((NdComponent)NdComponent.this).hoverTimer;
+            EventSink timer = NdComponent.this.hoverTimer;
             if(!timer.isStopped())
                 showTooltip(positionevent.getX(), positionevent.getY());
         }
@@ -1199,52 +1199,52 @@ public abstract class NdComponent extends Panel
 
         public void mouseClicked(MouseEvent mouseevent)
         {
-            ((NdComponent)NdComponent.this).inputHandler.handleInput(mouseevent);
+            NdComponent.this.inputHandler.handleInput(mouseevent);
         }
 
         public void mousePressed(MouseEvent mouseevent)
         {
-            ((NdComponent)NdComponent.this).inputHandler.handleInput(mouseevent);
+            NdComponent.this.inputHandler.handleInput(mouseevent);
         }
 
         public void mouseReleased(MouseEvent mouseevent)
         {
-            ((NdComponent)NdComponent.this).inputHandler.handleInput(mouseevent);
+            NdComponent.this.inputHandler.handleInput(mouseevent);
         }
 
         public void mouseEntered(MouseEvent mouseevent)
         {
-            ((NdComponent)NdComponent.this).inputHandler.handleInput(mouseevent);
+            NdComponent.this.inputHandler.handleInput(mouseevent);
         }
 
         public void mouseExited(MouseEvent mouseevent)
         {
-            ((NdComponent)NdComponent.this).inputHandler.handleInput(mouseevent);
+            NdComponent.this.inputHandler.handleInput(mouseevent);
         }
 
         public void mouseDragged(MouseEvent mouseevent)
         {
-            ((NdComponent)NdComponent.this).inputHandler.handleInput(mouseevent);
+            NdComponent.this.inputHandler.handleInput(mouseevent);
         }
 
         public void mouseMoved(MouseEvent mouseevent)
         {
-            ((NdComponent)NdComponent.this).inputHandler.handleInput(mouseevent);
+            NdComponent.this.inputHandler.handleInput(mouseevent);
         }
 
         public void keyTyped(KeyEvent keyevent)
         {
-            ((NdComponent)NdComponent.this).inputHandler.handleInput(keyevent);
+            NdComponent.this.inputHandler.handleInput(keyevent);
         }
 
         public void keyPressed(KeyEvent keyevent)
         {
-            ((NdComponent)NdComponent.this).inputHandler.handleInput(keyevent);
+            NdComponent.this.inputHandler.handleInput(keyevent);
         }
 
         public void keyReleased(KeyEvent keyevent)
         {
-            ((NdComponent)NdComponent.this).inputHandler.handleInput(keyevent);
+            NdComponent.this.inputHandler.handleInput(keyevent);
         }
 
         InputForwarder()
