@@ -172,7 +172,7 @@ public class NdButton extends NdControl implements Serializable {
         repaintAll();
     }
 
-    private boolean startHoverTimer(int x, int y) {
+    private boolean isWithinBounds(int x, int y) {
         Rectangle bounds = getBounds();
         if (x >= 0 && x < bounds.width && y >= 0 && y <= bounds.height) {
             return true;
@@ -216,7 +216,7 @@ public class NdButton extends NdControl implements Serializable {
             updateState();
             mouseReady = false;
         } else if (id == MouseEvent.MOUSE_RELEASED) {
-            boolean isInside = startHoverTimer(e.getX(), e.getY());
+            boolean isInside = isWithinBounds(e.getX(), e.getY());
             mouseReady = true;
             if (props.alignment == 2) {
                 if (wasPushed) {
@@ -243,7 +243,7 @@ public class NdButton extends NdControl implements Serializable {
     protected void processMouseMotionEvent(MouseEvent e) {
         ButtonStyle props = (ButtonStyle) super.properties;
         if (e.getID() == MouseEvent.MOUSE_DRAGGED) {
-            boolean isInside = startHoverTimer(e.getX(), e.getY());
+            boolean isInside = isWithinBounds(e.getX(), e.getY());
             if (props.armed != isInside) {
                 props.armed = isInside;
                 updateState();

@@ -82,7 +82,7 @@ public class NdColHeader extends NdControl {
         super.processKeyEvent(e);
     }
 
-    private boolean startHoverTimer(int x, int y) {
+    private boolean isWithinBounds(int x, int y) {
         Rectangle bounds = getBounds();
         if (x >= 0 && x < bounds.width && y >= 0 && y <= bounds.height) {
             return true;
@@ -98,7 +98,7 @@ public class NdColHeader extends NdControl {
             repaintAll();
         } else if (id == MouseEvent.MOUSE_RELEASED) {
             style.pressed = false;
-            if (startHoverTimer(e.getX(), e.getY())) {
+            if (isWithinBounds(e.getX(), e.getY())) {
                 fireAction();
             }
             repaintAll();
