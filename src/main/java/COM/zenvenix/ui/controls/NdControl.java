@@ -345,17 +345,17 @@ protected void endEdit2() {
 protected void forwardKeyEvent(KeyEvent evt) {
    if (isVirtual()) {
       NdVirtualContainer vc = getVirtualContainer();
-      KeyEvent M2 = new KeyEvent((Container)vc, evt.getID(), 
+      KeyEvent forwarded = new KeyEvent((Container)vc, evt.getID(), 
                                  evt.getWhen(), evt.getModifiers(), 
                                  evt.getKeyCode(), evt.getKeyChar());
-      vc.processCurrentControlUnusedEvent(M2);
+      vc.processCurrentControlUnusedEvent(forwarded);
       } /* if */
    } /* forwardKeyEvent(KeyEvent) */
 
 protected void focusOnPress(InputEvent evt) {
    if (evt instanceof MouseEvent) {
-      MouseEvent M = (MouseEvent) evt;
-      if (M.getID() == MouseEvent.MOUSE_PRESSED
+      MouseEvent mouseEvt = (MouseEvent) evt;
+      if (mouseEvt.getID() == MouseEvent.MOUSE_PRESSED
             && getVirtualContainer() == null) {
          requestFocus();
          }
