@@ -50,27 +50,27 @@ abstract class GridAxisLayout implements Serializable
   {
     if (fromIndex == toIndex)
       return 0;
-    int j;
-    int k;
+    int lo;
+    int hi;
     boolean reversed;
     if (fromIndex < toIndex)
     {
       reversed = false;
-      j = fromIndex;
-      k = toIndex;
+      lo = fromIndex;
+      hi = toIndex;
     }
     else
     {
       reversed = true;
-      j = toIndex;
-      k = fromIndex;
+      lo = toIndex;
+      hi = fromIndex;
     }
-    int i = 0;
-    for (int m = j; m < k; m++)
-      i += cellExtent(m) + cellGap(m);
+    int distance = 0;
+    for (int i = lo; i < hi; i++)
+      distance += cellExtent(i) + cellGap(i);
     if (reversed)
-      return -i;
-    return i;
+      return -distance;
+    return distance;
   }
 
   int findCellAt(int position)
@@ -107,131 +107,131 @@ abstract class GridAxisLayout implements Serializable
 
   void updateScrollbarValues(Scrollbar scrollbar, boolean byIndex)
   {
-    int i = 0;
-    int j = 0;
-    int k = 0;
+    int value = 0;
+    int visible = 0;
+    int maximum = 0;
     if (byIndex)
     {
-      i = this.firstVisIndex;
-      j = this.visCount;
-      if ((!this.lastFullyVis) && (j > 0))
-        j--;
-      k = this.count;
+      value = this.firstVisIndex;
+      visible = this.visCount;
+      if ((!this.lastFullyVis) && (visible > 0))
+        visible--;
+      maximum = this.count;
     }
     else
     {
-      i = this.windowPos;
-      j = this.extent;
-      k = this.totalSize;
+      value = this.windowPos;
+      visible = this.extent;
+      maximum = this.totalSize;
     }
     // Scale ranges above 65535 down to fit the scrollbar
-    if (k > 65535)
+    if (maximum > 65535)
     {
-      double scale = 65535.0D / k;
-      i = (int)(i * scale);
-      j = (int)(j * scale);
-      if (j == 0)
-        j = 1;
-      k = (int)(k * scale);
+      double scale = 65535.0D / maximum;
+      value = (int)(value * scale);
+      visible = (int)(visible * scale);
+      if (visible == 0)
+        visible = 1;
+      maximum = (int)(maximum * scale);
     }
-    scrollbar.setValues(i, j, 0, k);
+    scrollbar.setValues(value, visible, 0, maximum);
   }
 
   int scrollValueFor(NdScrollEvent event, boolean byIndex)
   {
-    int i = 0;
+    int value = 0;
     Scrollbar scrollbar = (Scrollbar)event.getSource();
-    int j = event.getID();
+    int id = event.getID();
     if (byIndex)
-      switch (j)
+      switch (id)
       {
       case 2006:
-        i = scrollbar.getValue();
+        value = scrollbar.getValue();
         if (this.count > 65535)
-          i = (int)(i * (this.count / 65535.0D));
+          value = (int)(value * (this.count / 65535.0D));
         break;
       case 2007:
-        i = this.firstVisIndex - (this.visCount > 1 ? this.visCount - 1 : 1);
+        value = this.firstVisIndex - (this.visCount > 1 ? this.visCount - 1 : 1);
         if ((this.lastFullyVis) && (this.visCount > 1))
-          i--;
-        if (i < 0)
-          i = 0;
+          value--;
+        if (value < 0)
+          value = 0;
         break;
       case 2008:
-        i = this.firstVisIndex + (this.visCount > 1 ? this.visCount - 1 : 1);
+        value = this.firstVisIndex + (this.visCount > 1 ? this.visCount - 1 : 1);
         if ((this.lastFullyVis) && (this.visCount > 1))
-          i++;
-        if (i >= this.count)
-          i = this.count - 1;
+          value++;
+        if (value >= this.count)
+          value = this.count - 1;
         break;
       case 2009:
-        i = this.firstVisIndex - 1;
-        if (i < 0)
-          i = 0;
+        value = this.firstVisIndex - 1;
+        if (value < 0)
+          value = 0;
         break;
       case 2010:
-        i = this.firstVisIndex + 1;
-        if (i >= this.count)
-          i = this.count - 1;
+        value = this.firstVisIndex + 1;
+        if (value >= this.count)
+          value = this.count - 1;
         break;
       default:
         return 0;
       }
     else
-      switch (j)
+      switch (id)
       {
       case 2006:
-        i = scrollbar.getValue();
+        value = scrollbar.getValue();
         if (this.totalSize > 65535)
-          i = (int)(i * (this.totalSize / 65535.0D));
+          value = (int)(value * (this.totalSize / 65535.0D));
         break;
       case 2007:
-        i = this.windowPos - this.extent;
-        if (i < 0)
-          i = 0;
+        value = this.windowPos - this.extent;
+        if (value < 0)
+          value = 0;
         break;
       case 2008:
-        i = this.windowPos + this.extent;
-        if (i >= this.totalSize)
-          i = this.totalSize - 1;
+        value = this.windowPos + this.extent;
+        if (value >= this.totalSize)
+          value = this.totalSize - 1;
         break;
       case 2009:
-        i = this.windowPos - 1;
-        if (i < 0)
-          i = 0;
+        value = this.windowPos - 1;
+        if (value < 0)
+          value = 0;
         break;
       case 2010:
-        i = this.windowPos + 1;
-        if (i >= this.totalSize)
-          i = this.totalSize - 1;
+        value = this.windowPos + 1;
+        if (value >= this.totalSize)
+          value = this.totalSize - 1;
         break;
       default:
         return 0;
       }
-    return i;
+    return value;
   }
 
   void updateScrollbarIncrements(Scrollbar scrollbar, boolean byIndex)
   {
-    int i = 0;
-    int j = 0;
+    int total = 0;
+    int block = 0;
     if (byIndex)
     {
-      i = this.count;
-      j = this.lastFullyVis ? this.visCount : this.visCount - 1;
+      total = this.count;
+      block = this.lastFullyVis ? this.visCount : this.visCount - 1;
     }
     else
     {
-      i = this.totalSize;
-      j = this.extent;
+      total = this.totalSize;
+      block = this.extent;
     }
-    if (i > 65535)
+    if (total > 65535)
     {
-      j = (int)(j * (65535.0D / i));
-      if (j == 0)
-        j = 1;
+      block = (int)(block * (65535.0D / total));
+      if (block == 0)
+        block = 1;
     }
-    scrollbar.setBlockIncrement(j);
+    scrollbar.setBlockIncrement(block);
     scrollbar.setUnitIncrement(1);
   }
 
@@ -394,9 +394,9 @@ abstract class GridAxisLayout implements Serializable
       if (this.extentCache.contains(index))
         return this.extentCache.valueAt(index);
     }
-    int i = computeExtent(index);
-    this.extentCache.put(index, i);
-    return i;
+    int value = computeExtent(index);
+    this.extentCache.put(index, value);
+    return value;
   }
 
   int cellGap(int index)
@@ -406,9 +406,9 @@ abstract class GridAxisLayout implements Serializable
       if (this.gapCache.contains(index))
         return this.gapCache.valueAt(index);
     }
-    int i = computeGap(index);
-    this.gapCache.put(index, i);
-    return i;
+    int value = computeGap(index);
+    this.gapCache.put(index, value);
+    return value;
   }
 
   void clearCaches()
