@@ -48,55 +48,55 @@ public class GridOffsetMapper
 
   NdGridRowPos mapRowPos(NdGridRowPos rowPos)
   {
-    int i = rowPos.getType();
-    int j = rowPos.getIndex();
+    int type = rowPos.getType();
+    int index = rowPos.getIndex();
     switch (rowPos.getType())
     {
     case 0:
       if (rowPos.getIndex() >= this.currentDimension.getHeaderRows())
       {
-        i = 1;
-        j -= this.currentDimension.getHeaderRows();
+        type = 1;
+        index -= this.currentDimension.getHeaderRows();
       }
       break;
     case 1:
-      j += this.headerRowOffset;
+      index += this.headerRowOffset;
       break;
     case 2:
       if (rowPos.getIndex() < this.footerRowOffset)
       {
-        i = 1;
-        j = this.currentDimension.getBodyRows() - this.footerRowOffset + rowPos.getIndex();
+        type = 1;
+        index = this.currentDimension.getBodyRows() - this.footerRowOffset + rowPos.getIndex();
       }
       break;
     }
-    return new NdGridRowPos(i, j);
+    return new NdGridRowPos(type, index);
   }
 
   NdGridColPos mapColPos(NdGridColPos colPos)
   {
-    int i = colPos.getType();
-    int j = colPos.getIndex();
+    int type = colPos.getType();
+    int index = colPos.getIndex();
     switch (colPos.getType())
     {
     case 0:
       if (colPos.getIndex() >= this.currentDimension.getHeaderCols())
       {
-        i = 1;
-        j -= this.currentDimension.getHeaderCols();
+        type = 1;
+        index -= this.currentDimension.getHeaderCols();
       }
       break;
     case 1:
-      j += this.headerColOffset;
+      index += this.headerColOffset;
       break;
     case 2:
       if (colPos.getIndex() < this.footerColOffset)
       {
-        i = 1;
-        j = this.currentDimension.getBodyCols() - this.footerColOffset + colPos.getIndex();
+        type = 1;
+        index = this.currentDimension.getBodyCols() - this.footerColOffset + colPos.getIndex();
       }
       break;
     }
-    return new NdGridColPos(i, j);
+    return new NdGridColPos(type, index);
   }
 }
