@@ -244,11 +244,11 @@ abstract class GridAxisLayout implements Serializable
   {
     switch (type)
     {
-    case 0:
+    case NdGridCellType.HEADER:
       return "HEADER";
-    case 1:
+    case NdGridCellType.BODY:
       return "BODY";
-    case 2:
+    case NdGridCellType.FOOTER:
       return "FOOTER";
     }
     return "Invalid type";

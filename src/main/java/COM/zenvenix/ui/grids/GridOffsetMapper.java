@@ -52,20 +52,20 @@ public class GridOffsetMapper
     int index = rowPos.getIndex();
     switch (rowPos.getType())
     {
-    case 0:
+    case NdGridCellType.HEADER:
       if (rowPos.getIndex() >= this.currentDimension.getHeaderRows())
       {
-        type = 1;
+        type = NdGridCellType.BODY;
         index -= this.currentDimension.getHeaderRows();
       }
       break;
-    case 1:
+    case NdGridCellType.BODY:
       index += this.headerRowOffset;
       break;
-    case 2:
+    case NdGridCellType.FOOTER:
       if (rowPos.getIndex() < this.footerRowOffset)
       {
-        type = 1;
+        type = NdGridCellType.BODY;
         index = this.currentDimension.getBodyRows() - this.footerRowOffset + rowPos.getIndex();
       }
       break;
@@ -79,20 +79,20 @@ public class GridOffsetMapper
     int index = colPos.getIndex();
     switch (colPos.getType())
     {
-    case 0:
+    case NdGridCellType.HEADER:
       if (colPos.getIndex() >= this.currentDimension.getHeaderCols())
       {
-        type = 1;
+        type = NdGridCellType.BODY;
         index -= this.currentDimension.getHeaderCols();
       }
       break;
-    case 1:
+    case NdGridCellType.BODY:
       index += this.headerColOffset;
       break;
-    case 2:
+    case NdGridCellType.FOOTER:
       if (colPos.getIndex() < this.footerColOffset)
       {
-        type = 1;
+        type = NdGridCellType.BODY;
         index = this.currentDimension.getBodyCols() - this.footerColOffset + colPos.getIndex();
       }
       break;
