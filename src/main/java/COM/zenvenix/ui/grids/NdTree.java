@@ -334,17 +334,17 @@ public class NdTree extends NdGrid {
     }
   }
 
-  private int measureNodeWidth(Object n, int colType) {
+  private int measureNodeWidth(Object n, int colIndex) {
     if (this.root == null) return 0;
     NdTreeNodeInfo nodeInfo = new NdTreeNodeInfo();
     nodeInfo.isSelected = false;
     nodeInfo.isInFocus = false;
     nodeInfo.isInEdit = false;
     Component c = null;
-    if (colType == 0) {
+    if (colIndex == 0) {
       c = getNodeComponent2(n, nodeInfo);
     } else {
-      c = getCellComponent(n, colType, nodeInfo);
+      c = getCellComponent(n, colIndex, nodeInfo);
     }
     Dimension dim = c.getPreferredSize();
     return dim.width;
