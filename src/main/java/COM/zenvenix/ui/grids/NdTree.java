@@ -85,7 +85,7 @@ public class NdTree extends NdGrid {
       }
     } else {
       // cell redraw because the toggle box changed
-      justRedrawCell(1, rowIndex, 1, 0);
+      justRedrawCell(NdGridCellType.BODY, rowIndex, NdGridCellType.BODY, 0);
     }
   }
 
@@ -105,7 +105,7 @@ public class NdTree extends NdGrid {
       rowsInserted(rowIndex + 1, count);
     } else {
       // cell redraw because the toggle box changed
-      justRedrawCell(1, rowIndex, 1, 0);
+      justRedrawCell(NdGridCellType.BODY, rowIndex, NdGridCellType.BODY, 0);
     }
   }
 
@@ -116,7 +116,7 @@ public class NdTree extends NdGrid {
     int rowIndex = pos.getRowIndex();
     int colIndex = pos.getColIndex();
     // weird bug workaround
-    if (rowType == 1 && rowIndex >= this.rowNodes.length) {
+    if (rowType == NdGridCellType.BODY && rowIndex >= this.rowNodes.length) {
       return;
     }
 
@@ -125,7 +125,7 @@ public class NdTree extends NdGrid {
     boolean inLineHead = cellIsInFirstCol(pos);
     boolean inLineTail = cellIsInLastCol(pos);
 
-    if ((rowType == 1) && (colType == 1) && (colIndex == 0)) {
+    if ((rowType == NdGridCellType.BODY) && (colType == NdGridCellType.BODY) && (colIndex == 0)) {
       Object node = this.rowNodes[rowIndex];
       int level = this.rowLevels[rowIndex];
 
@@ -153,7 +153,7 @@ public class NdTree extends NdGrid {
 
     // show the component
     prepareControl(control, pos, focusRect);
-    if ((rowType == 1) && (colType == 1) && (colIndex == 0)) {
+    if ((rowType == NdGridCellType.BODY) && (colType == NdGridCellType.BODY) && (colIndex == 0)) {
       Graphics g2 = g.create();
       g2.clipRect(focusRect.x, focusRect.y, focusRect.width, focusRect.height);
       g2.translate(focusRect.x, focusRect.y);
@@ -169,7 +169,7 @@ public class NdTree extends NdGrid {
 
     // draw row highlight
     if (inLineFocus) {
-      if ((rowType == 1) && (colType == 1) && (colIndex == 1)) {
+      if ((rowType == NdGridCellType.BODY) && (colType == NdGridCellType.BODY) && (colIndex == 1)) {
         inLineHead = true;
       }
       drawRowHighlight(g, focusRect, inLineHead, inLineTail);
@@ -178,7 +178,7 @@ public class NdTree extends NdGrid {
 
   protected void offsetCellRectForControl(int rowType, int rowIndex, int colType, int colIndex, Rectangle focusRect) {
     if (this.root == null) return;
-    if ((rowType == 1) && (colType == 1) && (colIndex == 0)) {
+    if ((rowType == NdGridCellType.BODY) && (colType == NdGridCellType.BODY) && (colIndex == 0)) {
       int deltax = (this.rowLevels[rowIndex] + 1) * (this.indentWidth * 2);
       focusRect.x += deltax;
       focusRect.width -= deltax;
@@ -202,12 +202,12 @@ public class NdTree extends NdGrid {
       int x = e.getX();
       int y = e.getY();
       NdGridCellPos pos = cellAtXY(x, y);
-      if ((pos != null) && (pos.getRowType() == 1) && (pos.getColType() == 1) && (pos.getColIndex() == 0) && (pos.getRowIndex() < this.rowCount)) {
+      if ((pos != null) && (pos.getRowType() == NdGridCellType.BODY) && (pos.getColType() == NdGridCellType.BODY) && (pos.getColIndex() == 0) && (pos.getRowIndex() < this.rowCount)) {
 
         // but are we on a toggle box?
         int rowIndex = pos.getRowIndex();
         Object node = this.rowNodes[rowIndex];
-        Rectangle r = rectForCell(1, rowIndex, 1, 0, false);
+        Rectangle r = rectForCell(NdGridCellType.BODY, rowIndex, NdGridCellType.BODY, 0, false);
         if ((r != null) && !isLeaf(node)) {
           Rectangle toggleBox = toggleBoxRect(r, this.rowLevels[rowIndex]);
           if ((x >= toggleBox.x) && (x < (toggleBox.x + toggleBox.width)) && (y >= toggleBox.y) && (y < (toggleBox.y + toggleBox.height))) {
@@ -427,10 +427,10 @@ public class NdTree extends NdGrid {
     int colType = pos.getColType();
     int rowIndex = pos.getRowIndex();
     int colIndex = pos.getColIndex();
-    if (rowType == 0) {
+    if (rowType == NdGridCellType.HEADER) {
       c = getHeaderComponent(colIndex, nodeInfo);
       if (c == null) c = this.header;
-    } else if ((colType != 0) && (rowIndex < this.rowCount)) {
+    } else if ((colType != NdGridCellType.HEADER) && (rowIndex < this.rowCount)) {
       Object node = getNodeAtRow(rowIndex);
       if (colIndex > 0) {
         c = getCellComponent(node, colIndex, nodeInfo);
@@ -441,7 +441,7 @@ public class NdTree extends NdGrid {
     if (c == null) c = getDefaultControl();
     // inline tree labels are not opaque, so the tree lines behind them stay visible
     if (c instanceof NdLabel) {
-      if ((rowType == 1) && (colIndex == 0)) {
+      if ((rowType == NdGridCellType.BODY) && (colIndex == 0)) {
         ((NdLabel) c).setOpaque(false);
       } else {
         // every other label is opaque
@@ -452,11 +452,11 @@ public class NdTree extends NdGrid {
   }
 
   protected int callGetRowHeight(NdGridRowPos rowPos) {
-    return rowPos.getType() == 0 ? this.headerRowHeight : this.rowHeight;
+    return rowPos.getType() == NdGridCellType.HEADER ? this.headerRowHeight : this.rowHeight;
   }
 
   protected int callGetColWidth(NdGridColPos colPos) {
-    if (colPos.getType() == 0) {
+    if (colPos.getType() == NdGridCellType.HEADER) {
       return 18;
     } else {
       return colPos.getIndex() == 0 ? this.contentWidth : getColumnWidth(colPos.getIndex());
@@ -464,7 +464,7 @@ public class NdTree extends NdGrid {
   }
 
   protected void callSetRowHeight(NdGridRowPos rowPos, int height) {
-    if (rowPos.getType() == 0) {
+    if (rowPos.getType() == NdGridCellType.HEADER) {
       this.headerRowHeight = height;
     } else {
       this.rowHeight = height;
@@ -472,7 +472,7 @@ public class NdTree extends NdGrid {
   }
 
   protected void callSetColWidth(NdGridColPos colPos, int width) {
-    if (colPos.getType() == 1) {
+    if (colPos.getType() == NdGridCellType.BODY) {
       setColumnWidth(colPos.getIndex(), width);
     }
   }
@@ -516,15 +516,15 @@ public class NdTree extends NdGrid {
   public synchronized Rectangle rectForNode(Object node, boolean ignoreScrolling) {
     Integer rowIndex = (Integer) this.rowByNode.get(node);
     if (rowIndex == null) return null;
-    return rectForControl(1, rowIndex.intValue(), 1, 0, ignoreScrolling);
+    return rectForControl(NdGridCellType.BODY, rowIndex.intValue(), NdGridCellType.BODY, 0, ignoreScrolling);
   }
 
   public synchronized Object nodeAtXY(int x, int y) {
     NdGridCellPos pos = cellAtXY(x, y);
     if (pos == null) return null;
-    if (!((pos.getRowType() == 1) && (pos.getColType() == 1) && (pos.getColIndex() == 0))) return null;
+    if (!((pos.getRowType() == NdGridCellType.BODY) && (pos.getColType() == NdGridCellType.BODY) && (pos.getColIndex() == 0))) return null;
     int rowIndex = pos.getRowIndex();
-    Rectangle screenRect = rectForControl(1, rowIndex, 1, 0, true);
+    Rectangle screenRect = rectForControl(NdGridCellType.BODY, rowIndex, NdGridCellType.BODY, 0, true);
     if (screenRect == null) return null;
     if (!((x >= screenRect.x) && (x < (screenRect.x + screenRect.width)) && (y >= screenRect.y) && (y < (screenRect.y + screenRect.height)))) return null;
 
@@ -535,7 +535,7 @@ public class NdTree extends NdGrid {
   public void redrawNode(Object node) {
     Integer rowIndex = (Integer) this.rowByNode.get(node);
     if (rowIndex == null) return;
-    justRedrawRow(1, rowIndex.intValue());
+    justRedrawRow(NdGridCellType.BODY, rowIndex.intValue());
   }
 
   public synchronized Object getSelectedNode() {
@@ -649,7 +649,7 @@ public class NdTree extends NdGrid {
         }
       case 2012:
         {
-          if ((e.getRowType() == 1) && (e.getColType() == 1) && (rowIndex >= 0) && (rowIndex < this.tree.rowCount)) {
+          if ((e.getRowType() == NdGridCellType.BODY) && (e.getColType() == NdGridCellType.BODY) && (rowIndex >= 0) && (rowIndex < this.tree.rowCount)) {
             newTreeEvent = new NdTreeEvent(this.tree, 2018, this.tree.rowNodes[rowIndex], columnIndex);
           }
           break;
@@ -680,7 +680,7 @@ public class NdTree extends NdGrid {
       pos.getColType();
       int rowIndex = pos.getRowIndex();
       int colIndex = pos.getColIndex();
-      if (rowType == 0) {
+      if (rowType == NdGridCellType.HEADER) {
         NdTreeTableNodeListener lis = this.tree.tableNodeListener;
         if (lis != null) lis.onColumnHeaderEvent(colIndex, cellEvent);
         return;
