@@ -295,7 +295,7 @@ public class Browser
     statusBar.add( "West", c );
 
     heartbeat = new NdLabel();
-    heartbeat.addMouseListener( new BrowserClosure( this ) );
+    heartbeat.addMouseListener( new HeartbeatMouseAdapter( this ) );
 
     heartbeat.setName( "heartbeat" );
     c.add( "Center", heartbeat );
@@ -601,7 +601,7 @@ public class Browser
 		//
 		case WindowEvent.WINDOW_CLOSING:
 			// We need to be careful not to block in the Event Thread.
-			new BrowserClosure3( this, "BrowserClosing" ).start();
+			new BrowserClosingThread( this, "BrowserClosing" ).start();
 		  break;
 		//
 		default:
@@ -624,7 +624,7 @@ public class Browser
   	add( contextMenu );
     if ( contextMenu.getItemCount() > 0 )
     {
-	    new BrowserClosure4( c, contextMenu, x, y, "BrowserContextMenu" ).start();
+	    new BrowserContextMenuThread( c, contextMenu, x, y, "BrowserContextMenu" ).start();
     }
   }
 
@@ -682,7 +682,7 @@ public class Browser
     }
 
     setBusy( true );
-    new BrowserClosure5( actionString, refreshEnabled, this, "BrowserDeveloperMenuItemAction" ).start();
+    new BrowserMenuItemActionThread( actionString, refreshEnabled, this, "BrowserDeveloperMenuItemAction" ).start();
   }
 
   //-----------------------------------
@@ -895,7 +895,7 @@ public class Browser
       {
       	if ( marquee == null )
       	{
-      	    marquee = new BrowserClosure6( this, "Marquee" );
+      	    marquee = new MarqueeThread( this, "Marquee" );
       	    marquee.start();
       	    return;
       	}
@@ -1075,9 +1075,9 @@ public class Browser
 		if ( dropTarget != null )
 		{
 			if ( dropTargetObject != null ) // drop item
-			    new BrowserClosure7( this, "BrowserDrop1" ).start();
+			    new BrowserDropOnObjectThread( this, "BrowserDrop1" ).start();
 			else  // drop background
-			    new BrowserClosure8( this, "BrowserDrop2" ).start();
+			    new BrowserDropOnBackgroundThread( this, "BrowserDrop2" ).start();
 		}
 	    }
 	    

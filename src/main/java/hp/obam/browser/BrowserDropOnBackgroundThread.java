@@ -1,7 +1,7 @@
 package hp.obam.browser;
 
 final
-class BrowserClosure8 extends Thread
+class BrowserDropOnBackgroundThread extends Thread
 {
 
     public void run()
@@ -13,7 +13,7 @@ class BrowserClosure8 extends Thread
 
 
 
-    BrowserClosure8(Browser browser, String s)
+    BrowserDropOnBackgroundThread(Browser browser, String s)
     {
       super(s);
       this.browser = browser;

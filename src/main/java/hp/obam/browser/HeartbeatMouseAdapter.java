@@ -1,7 +1,7 @@
 package hp.obam.browser;
 
 final
-class BrowserClosure extends java.awt.event.MouseAdapter
+class HeartbeatMouseAdapter extends java.awt.event.MouseAdapter
 {
   public void mousePressed(java.awt.event.MouseEvent evt)
   {
@@ -9,9 +9,9 @@ class BrowserClosure extends java.awt.event.MouseAdapter
   }
 
 
-  BrowserClosure(Browser browser)
+  HeartbeatMouseAdapter(Browser browser)
   { this.browser = browser; }
 
   private final Browser browser;
 
-}  // end BrowserClosure
+}  // end HeartbeatMouseAdapter

@@ -1,13 +1,13 @@
 package hp.obam.browser;
 
 final
-class BrowserClosure3 extends Thread
+class BrowserClosingThread extends Thread
 {
   public void run()
   { browser.exit(0); }
 
 
-  BrowserClosure3(Browser browser, String s)
+  BrowserClosingThread(Browser browser, String s)
   {
     super(s);
     this.browser = browser;

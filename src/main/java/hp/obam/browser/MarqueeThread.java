@@ -3,7 +3,7 @@ package hp.obam.browser;
 import java.awt.Color;
 
 final
-class BrowserClosure6 extends Thread
+class MarqueeThread extends Thread
 {
 
     public void run()
@@ -66,7 +66,7 @@ class BrowserClosure6 extends Thread
 
 
 
-    BrowserClosure6(Browser browser, String s)
+    MarqueeThread(Browser browser, String s)
     {
       super(s);
       this.browser = browser;
@@ -74,4 +74,4 @@ class BrowserClosure6 extends Thread
 
     private final Browser browser;
 
-}   // end BrowserClosure6
+}   // end MarqueeThread

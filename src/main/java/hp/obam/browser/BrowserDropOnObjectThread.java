@@ -1,7 +1,7 @@
 package hp.obam.browser;
 
 final
-class BrowserClosure7 extends Thread
+class BrowserDropOnObjectThread extends Thread
 {
 
     public void run()
@@ -13,7 +13,7 @@ class BrowserClosure7 extends Thread
 
 
 
-    BrowserClosure7(Browser browser, String s)
+    BrowserDropOnObjectThread(Browser browser, String s)
     {
       super(s);
       this.browser = browser;
@@ -21,4 +21,4 @@ class BrowserClosure7 extends Thread
 
     private final Browser browser;
 
-}   // BrowserClosure7
+}   // BrowserDropOnObjectThread

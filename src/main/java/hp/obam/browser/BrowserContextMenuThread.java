@@ -4,14 +4,14 @@ import java.awt.Component;
 import java.awt.PopupMenu;
 
 final
-class BrowserClosure4 extends Thread
+class BrowserContextMenuThread extends Thread
 {
   public void run()
   { popupMenu.show(component, x, y); }
 
 
 
-  BrowserClosure4(Component component, PopupMenu popupmenu, int x, int y, String s)
+  BrowserContextMenuThread(Component component, PopupMenu popupmenu, int x, int y, String s)
   {
     super(s);
     this.component = component;

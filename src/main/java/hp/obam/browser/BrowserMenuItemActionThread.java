@@ -1,7 +1,7 @@
 package hp.obam.browser;
 
 final
-class BrowserClosure5 extends Thread
+class BrowserMenuItemActionThread extends Thread
 {
   public void run()
   {
@@ -18,7 +18,7 @@ class BrowserClosure5 extends Thread
 
 
 
-  BrowserClosure5(String actionCommand, boolean refreshEnabled, Browser browser, String s)
+  BrowserMenuItemActionThread(String actionCommand, boolean refreshEnabled, Browser browser, String s)
   {
     super(s);
     this.actionCommand = actionCommand;
