@@ -7,9 +7,9 @@ class BrowserClosingThread extends Thread
   { browser.exit(0); }
 
 
-  BrowserClosingThread(Browser browser, String s)
+  BrowserClosingThread(Browser browser, String name)
   {
-    super(s);
+    super(name);
     this.browser = browser;
   }
 

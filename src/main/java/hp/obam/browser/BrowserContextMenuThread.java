@@ -11,9 +11,9 @@ class BrowserContextMenuThread extends Thread
 
 
 
-  BrowserContextMenuThread(Component component, PopupMenu popupmenu, int x, int y, String s)
+  BrowserContextMenuThread(Component component, PopupMenu popupmenu, int x, int y, String name)
   {
-    super(s);
+    super(name);
     this.component = component;
     popupMenu = popupmenu;
     this.x = x;

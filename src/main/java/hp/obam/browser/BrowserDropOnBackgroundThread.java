@@ -13,9 +13,9 @@ class BrowserDropOnBackgroundThread extends Thread
 
 
 
-    BrowserDropOnBackgroundThread(Browser browser, String s)
+    BrowserDropOnBackgroundThread(Browser browser, String name)
     {
-      super(s);
+      super(name);
       this.browser = browser;
     }
 

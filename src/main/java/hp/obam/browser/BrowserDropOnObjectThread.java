@@ -13,9 +13,9 @@ class BrowserDropOnObjectThread extends Thread
 
 
 
-    BrowserDropOnObjectThread(Browser browser, String s)
+    BrowserDropOnObjectThread(Browser browser, String name)
     {
-      super(s);
+      super(name);
       this.browser = browser;
     }
 

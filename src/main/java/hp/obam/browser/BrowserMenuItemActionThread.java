@@ -18,9 +18,9 @@ class BrowserMenuItemActionThread extends Thread
 
 
 
-  BrowserMenuItemActionThread(String actionCommand, boolean refreshEnabled, Browser browser, String s)
+  BrowserMenuItemActionThread(String actionCommand, boolean refreshEnabled, Browser browser, String name)
   {
-    super(s);
+    super(name);
     this.actionCommand = actionCommand;
     this.refreshEnabled = refreshEnabled;
     this.browser = browser;

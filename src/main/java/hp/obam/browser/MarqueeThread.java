@@ -66,9 +66,9 @@ class MarqueeThread extends Thread
 
 
 
-    MarqueeThread(Browser browser, String s)
+    MarqueeThread(Browser browser, String name)
     {
-      super(s);
+      super(name);
       this.browser = browser;
     }
 
