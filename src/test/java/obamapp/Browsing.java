@@ -4,7 +4,7 @@ import COM.zenvenix.ui.grids.NdGridCellPos;
 
 import hp.obam.browser.Browser;
 import hp.obam.browser.DetailsView;
-import hp.obam.browser.HierarchyView1;
+import hp.obam.browser.HierarchyTree;
 import hp.obam.browser.NodeSymbolView;
 import hp.obam.browser.ObjectNode;
 
@@ -111,7 +111,7 @@ public class Browsing {
 
     /** The rows of the hierarchy tree. */
     public static List<String> tree(Browser b) {
-        HierarchyView1 tree = (HierarchyView1) Running.named(b, "hierarchyView");
+        HierarchyTree tree = (HierarchyTree) Running.named(b, "hierarchyView");
         List<String> rows = new ArrayList<>();
         for (int i = 0; tree.getNodeAtRow(i) != null; i++)
             rows.add(((ObjectNode) tree.getNodeAtRow(i)).getLabel());
@@ -120,7 +120,7 @@ public class Browsing {
 
     /** Clicks the row of the hierarchy tree. */
     public static void clickTree(Browser b, int row) throws Exception {
-        HierarchyView1 tree = (HierarchyView1) Running.named(b, "hierarchyView");
+        HierarchyTree tree = (HierarchyTree) Running.named(b, "hierarchyView");
         Rectangle r = tree.rectForNode(tree.getNodeAtRow(row), false);
         press(tree, r.x + r.width / 2, r.y + r.height / 2, InputEvent.BUTTON1_DOWN_MASK, 1, 0);
     }

@@ -1954,7 +1954,7 @@ public class Browser
 	  splitPanel.addPane( eastPanel, 2.0f );
 		  // 3) And add the hierarchy view.
 
-	hierarchyView = new HierarchyView1();
+	hierarchyView = new HierarchyTree();
   	((Component)hierarchyView).setName("hierarchyView");
     ((Component)hierarchyView).setBackground( SystemColor.window );
     ((Component)hierarchyView).setForeground( SystemColor.windowText );

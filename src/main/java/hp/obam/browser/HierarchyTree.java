@@ -18,7 +18,7 @@ import java.awt.event.MouseEvent;
 import java.util.Hashtable;
 import java.util.Vector;
 
-public class HierarchyView1 extends NdTree implements NdTreeContentProvider, NdTreeListener, HierarchyView {
+public class HierarchyTree extends NdTree implements NdTreeContentProvider, NdTreeListener, HierarchyView {
 	private ObjectListsChanging objectListsChanging = new ObjectListsChanging(this);
 	private Vector listeners = new Vector();
 	private Hashtable expandedNodes = new Hashtable(20);
@@ -32,7 +32,7 @@ public class HierarchyView1 extends NdTree implements NdTreeContentProvider, NdT
 	/**
 	 * Default constructor for the class.
 	 */ 
-    public HierarchyView1() {
+    public HierarchyTree() {
 		folderImage = NdImageMaker.createIcon(2, this);
 		openFolderImage = NdImageMaker.createIcon(3, this); 
 		this.label = new NdLabel();
@@ -201,14 +201,14 @@ public class HierarchyView1 extends NdTree implements NdTreeContentProvider, NdT
 		} else {
 			list.addObjectListConsumerListener(new ObjectListConsumerListener() {
 				public void objectListChanging(ObjectListConsumerEvent evt) {
-					// HierarchyView1 doesn't need to know what is happening
+					// HierarchyTree doesn't need to know what is happening
 				}
 				public void objectListChanged(ObjectListConsumerEvent evt) {
 					// initialization is done:
 					// 	apply the set node expanded logic then simply 
 					//	remove this listener
-					callSetNodeExpanded(HierarchyView1.this.rootObjectList, true);
-					HierarchyView1.this.rootObjectList.removeObjectListConsumerListener(this);
+					callSetNodeExpanded(HierarchyTree.this.rootObjectList, true);
+					HierarchyTree.this.rootObjectList.removeObjectListConsumerListener(this);
 				}
 			});
 		}
@@ -343,9 +343,9 @@ public class HierarchyView1 extends NdTree implements NdTreeContentProvider, NdT
 	}
 	
 	private static class ObjectListsChanging extends Vector {
-		private HierarchyView1 owner;
+		private HierarchyTree owner;
 		
-		ObjectListsChanging(HierarchyView1 owner) {
+		ObjectListsChanging(HierarchyTree owner) {
 			this.owner = owner;
 		}
 	}
