@@ -1206,14 +1206,14 @@ public class Browser
 	// Note: for the AWT 1.1, we have decided this is okay in the
 	// event threads.
 
-	Component comp = (Component)event.getComponent();
+	Component comp = event.getComponent();
 	if ( !objectListView.supportsInteraction( 1 ) )
 	{
 	    if ( dragWindow == null )
 	    {
 		dragging = true;
 		dragSources = selectedList.getSelectedObjects();
-		dragImage = ((ObjectNode)dragSources[0]).getImage();
+		dragImage = dragSources[0].getImage();
 		if ( dragImage == null )
 		    dragImage = ImageManager.getMissingImage();
 		symbol = new ImageSymbol();
@@ -2312,7 +2312,7 @@ public class Browser
   {
     if ( selectedList.getCount() != 1 )
   	throw new BadPathException( "openItem(): Must have precisely one object selected." );
-    ObjectNode node = (ObjectNode) selectedList.getSelectedObjects()[ 0 ];
+    ObjectNode node = selectedList.getSelectedObjects()[ 0 ];
     if ( !(node instanceof ObjectListBase) )
   	throw new BadPathException( "openItem(): selected object is not a container." );
     setCurrentPath( node.getPath() );
@@ -2337,7 +2337,7 @@ public class Browser
 
   public void showProperties()
   {
-    ObjectNode node = (ObjectNode) selectedList.getSelectedObjects()[ 0 ];
+    ObjectNode node = selectedList.getSelectedObjects()[ 0 ];
     String title = getResources().getString( "PropertiesDialogTitle" );
     PropertiesDialog propertiesDialog =
 	new PropertiesDialog( this, title, node, false, getLocale() );

@@ -68,7 +68,7 @@ public class BrowserMenuBar
         // Configure the tool bar
         toolBar.removeAll ();
         for (int i = 0; i < menuCount; i++) {
-            BrowserMenuTop m = (BrowserMenuTop) menus [i];
+            BrowserMenuTop m = menus [i];
             toolBar.add (m.getToolBarSeparator ());
             m.createStandardItems ();
         } // for
@@ -92,7 +92,7 @@ public class BrowserMenuBar
 
             int menuCount = menus.length;
             for (int j = 0; j < menuCount; j++) {
-                BrowserMenuTop m = (BrowserMenuTop) menus [j];
+                BrowserMenuTop m = menus [j];
                 if (m.getName () == menuName) {
                     m.replaceMenuItemGroup (newGroup);
                     menuName = null;
@@ -120,7 +120,7 @@ public class BrowserMenuBar
         int exceptionCount = exceptions.length;
         NSVector exceptionVector = new NSVector (exceptionCount);
         for (int i = 0; i < exceptionCount; i++) {
-            BrowserMenuItemGroup g = (BrowserMenuItemGroup) exceptions [i];
+            BrowserMenuItemGroup g = exceptions [i];
             int j = slotNames.length;
             for (int k = 0; k < j; k++) {
                 if (g.getSlot () == slotNames [k]) {
@@ -136,7 +136,7 @@ public class BrowserMenuBar
         // Delegate to each menu
         int menuCount = menus.length;
         for (int i = 0; i < menuCount; i++) {
-            BrowserMenuTop m = (BrowserMenuTop) menus [i];
+            BrowserMenuTop m = menus [i];
             m.clearSlots (slotNames, exceptionArray);
         } // for
     } // clearSlots
@@ -155,7 +155,7 @@ public class BrowserMenuBar
     {
         int menuCount = menus.length;
         for (int i = 0; i < menuCount; i++) {
-            BrowserMenuTop m = (BrowserMenuTop) menus [i];
+            BrowserMenuTop m = menus [i];
             if (m.getName () == name)
                 return m;
         } // for

@@ -988,7 +988,7 @@ private ImageElement getLabelImageElement() {
    */
 private ImageElement getImageElementAt( int i ) {
 
-    return (ImageElement) compList[i];
+    return compList[i];
   }   
 private Dimension getMaxNonLabelDimension( boolean labelLayoutFlag ) {
 

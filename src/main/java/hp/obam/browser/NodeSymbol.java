@@ -293,7 +293,7 @@ public class NodeSymbol
                                 meterBorder = 2;
                             }
 
-                            mVal100 = (double) mVal.getValue() / (double) 100.0;
+                            mVal100 = (double) mVal.getValue() / 100.0;
                             mHeight = (int) Math.round(((tempDim.height - meterBorder) * mVal100) + 0.5);
                         } else {
                             mHeight = (int) Math.round(tempDim.height + 0.5);

@@ -132,7 +132,7 @@ public class ObjectListAdaptor extends Obaptor implements ObjectListProducerList
 		ObjectListAdaptor nodeAdaptor;
 		ObjectNode addNode = null;
 		InfoHolder infoHolder;
-		ObjectList objectList = (ObjectList)getObjectList();
+		ObjectList objectList = getObjectList();
 
 		nodeData = getDataList(objectNode);
 
@@ -206,7 +206,7 @@ public class ObjectListAdaptor extends Obaptor implements ObjectListProducerList
 		ObjectNode node = null;
 		ObjectLink addNode = null;
 		ObjectNode linkTarget;
-		ObjectList objectList = (ObjectList)getObjectList();
+		ObjectList objectList = getObjectList();
 
 		nodeData = getDataList(objectNode);
 
@@ -276,7 +276,7 @@ public class ObjectListAdaptor extends Obaptor implements ObjectListProducerList
 	public void modifyObjectNode(hp.obam.network.ObjectNode objectNode) {
 		String[] nodeData;
 		ObjectNode node;
-		ObjectList objectList = (ObjectList)getObjectList();
+		ObjectList objectList = getObjectList();
 
 		nodeData = getDataList(objectNode);
 		node = new ObjectNode(nodeData, objectNode.rawIndex, objectNode.iconName, objectList);
@@ -288,7 +288,7 @@ public class ObjectListAdaptor extends Obaptor implements ObjectListProducerList
 
 	public void removeObjectNode(hp.obam.network.ObjectNode objectNode) {
 		int rawIndex;
-		ObjectList objectList = (ObjectList)getObjectList();
+		ObjectList objectList = getObjectList();
 
 		rawIndex = objectNode.rawIndex;
 		objectList.removeObjectNode(rawIndex);

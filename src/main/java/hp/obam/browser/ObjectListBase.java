@@ -753,7 +753,7 @@ public abstract class ObjectListBase extends ObjectNode {
 	}
 
 	public boolean isSecondary() {
-		ObjectListBase parent = (ObjectListBase) getParent();
+		ObjectListBase parent = getParent();
 
 		if (parent == null) {
 			return false;

@@ -51,7 +51,7 @@ public class PropertiesDialog extends BasicDialog
          Image offscreen   = null;
 
          FontMetrics fm = getFontMetrics( getFont() );
-         return (int) fm.getHeight() * (defaultLinesHigh);
+         return fm.getHeight() * (defaultLinesHigh);
       }
 
       protected int getMaxWidthPixels()
