@@ -2528,13 +2528,13 @@ public class Browser
   public static void fullGC()
   {
     Runtime rt = Runtime.getRuntime();
-    for ( long l1 = rt.freeMemory() ; ; )
+    for ( long freeBefore = rt.freeMemory() ; ; )
     {
       rt.gc();
-      long l = rt.freeMemory();
-      if ( l <= l1 )
+      long freeAfter = rt.freeMemory();
+      if ( freeAfter <= freeBefore )
   	    break;
-  	l1 = l;
+  	freeBefore = freeAfter;
     }
     rt.runFinalization();
   }

@@ -121,8 +121,8 @@ public class BrowserMenuBar
         NSVector exceptionVector = new NSVector (exceptionCount);
         for (int i = 0; i < exceptionCount; i++) {
             BrowserMenuItemGroup g = exceptions [i];
-            int j = slotNames.length;
-            for (int k = 0; k < j; k++) {
+            int slotCount = slotNames.length;
+            for (int k = 0; k < slotCount; k++) {
                 if (g.getSlot () == slotNames [k]) {
                     exceptionVector.addElement (g);
                     break;
