@@ -40,7 +40,7 @@ public class TextEdit extends Group
 	public static final String		FIELD_SUFFIX = "__TXT";
 	public static final String		CHOICES_SUFFIX = "__CHC";
 
-	// TextEditListeners (choices and mouse release; see TextEditClosure2, 5)
+	// TextEditListeners (choices and mouse release; see TextEditChoicesThread, TextEditMouseReleasedThread)
 	Vector								listeners = new Vector(1, 1);
 	// the dialog opened by the Choices button
 	String								choicesDialogName;
@@ -86,7 +86,7 @@ public class TextEdit extends Group
 		field.addTextListener(this);
 		field.addMouseListener(new MouseAdapter() {
 			public void mouseReleased(MouseEvent e) {
-				new TextEditClosure2(e, TextEdit.this, "TextEditMouseReleased").start();
+				new TextEditMouseReleasedThread(e, TextEdit.this, "TextEditMouseReleased").start();
 			}
 		});
 		add(field);
@@ -296,7 +296,7 @@ public class TextEdit extends Group
 		return(mf.format(args));
 	}
 
-	// used by TextEditClosure2
+	// used by TextEditMouseReleasedThread
 	void doMouseReleased(MouseEvent e) {
 		TextEditListener[] list;
 		synchronized (listeners) {
@@ -314,9 +314,9 @@ public class TextEdit extends Group
 	public void keyPressed(KeyEvent e) {
 		if (e.getKeyCode() == KeyEvent.VK_ENTER) {
 			if (isValidated())
-				new TextEditClosure4(this, "TextEditEnter").start();
+				new TextEditEnterThread(this, "TextEditEnter").start();
 			else
-				new TextEditClosure3(this, "TextEditEnter").start();
+				new TextEditValidatingEnterThread(this, "TextEditEnter").start();
 		} else
 			super.keyPressed(e);
 	}
@@ -348,12 +348,12 @@ public class TextEdit extends Group
 	// or a dialog button (OK and Apply validate the fields themselves)
 	public void focusLost(FocusEvent e) {
 		if (isModified() && !e.isTemporary() && !(e.getOppositeComponent() instanceof Button))
-			new TextEditClosure6(this, "TextEditFocusLost").start();
+			new TextEditFocusLostThread(this, "TextEditFocusLost").start();
 	}
 
 	// the Choices button
 	public void actionPerformed(ActionEvent e) {
-		new TextEditClosure5(this, "TextEditChoices").start();
+		new TextEditChoicesThread(this, "TextEditChoices").start();
 	}
 
 /**

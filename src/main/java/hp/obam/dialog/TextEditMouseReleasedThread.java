@@ -5,7 +5,7 @@ import java.awt.event.MouseEvent;
 /**
  * Special Thread for firing the Mouse Release on a separate thread.
  */
-final class TextEditClosure2 extends Thread {
+final class TextEditMouseReleasedThread extends Thread {
 
 	  private final TextEdit textEdit;
     private final MouseEvent event;
@@ -14,7 +14,7 @@ final class TextEditClosure2 extends Thread {
 		  textEdit.doMouseReleased(event);
     }
 
-    TextEditClosure2(MouseEvent e, TextEdit te, String name) {
+    TextEditMouseReleasedThread(MouseEvent e, TextEdit te, String name) {
 	     super(name);
         event = e;
         textEdit = te;

@@ -4,7 +4,7 @@ package hp.obam.dialog;
  * Special Thread used to run the TextEdit field validation and, if it
  * succeeds, its selector action on a separate thread.
  */
-final class TextEditClosure3 extends Thread {
+final class TextEditValidatingEnterThread extends Thread {
 
     private final TextEdit textEdit;
 
@@ -16,7 +16,7 @@ final class TextEditClosure3 extends Thread {
         }
     }
 
-    TextEditClosure3(TextEdit te, String name) {
+    TextEditValidatingEnterThread(TextEdit te, String name) {
         super(name);
         textEdit = te;
     }

@@ -3,7 +3,7 @@ package hp.obam.dialog;
 /**
  * Special Thread for firing Choices on a separate thread
  */
-final class TextEditClosure5 extends Thread {
+final class TextEditChoicesThread extends Thread {
 
     private final TextEdit textEdit;
 
@@ -21,7 +21,7 @@ final class TextEditClosure5 extends Thread {
                 listenersCopy[l].choicesAction(e);
     }
 
-    TextEditClosure5(TextEdit te, String name) {
+    TextEditChoicesThread(TextEdit te, String name) {
         super(name);
         textEdit = te;
     }

@@ -3,7 +3,7 @@ package hp.obam.dialog;
 /**
  * Special thread used to run the field validation on a thread.
  */
-final class TextEditClosure6 extends Thread {
+final class TextEditFocusLostThread extends Thread {
 
     private final TextEdit textEdit;
 
@@ -11,7 +11,7 @@ final class TextEditClosure6 extends Thread {
         textEdit.doFieldValidation(false);
     }
 
-    TextEditClosure6(TextEdit te, String name) {
+    TextEditFocusLostThread(TextEdit te, String name) {
         super(name);
         textEdit = te;
     }

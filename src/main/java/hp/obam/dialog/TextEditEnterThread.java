@@ -3,7 +3,7 @@ package hp.obam.dialog;
 /**
  * Special Thread used to fire the selector action.
  */
-final class TextEditClosure4 extends Thread {
+final class TextEditEnterThread extends Thread {
 
     private final TextEdit textEdit;
 
@@ -12,7 +12,7 @@ final class TextEditClosure4 extends Thread {
         textEdit.doSelectorAction();
     }
 
-    TextEditClosure4(TextEdit te, String name) {
+    TextEditEnterThread(TextEdit te, String name) {
         super(name);
         textEdit = te;
     }
