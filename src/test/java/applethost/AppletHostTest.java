@@ -46,7 +46,7 @@ public class AppletHostTest {
         Running.end();
     }
 
-    /** J2: the applet runs, its CGI starts the application (with the web server's document root), whose first window opens. */
+    /** The applet runs, its CGI starts the application (with the web server's document root), whose first window opens. */
     @Test
     public void appletStartsTheApplicationThroughTheCgi() throws Exception {
         host = new AppletHost(new AppletHost.PlugInSecurity());
@@ -58,7 +58,7 @@ public class AppletHostTest {
         assertEquals("/", app.getProperty("obam.webDocumentRoot"));
     }
 
-    /** J2: with a permission refused, the no-permission dialog and the page to get the plug-in. */
+    /** With a permission refused, the no-permission dialog and the page to get the plug-in. */
     @Test
     public void withoutPermissionTheAppletSaysWhereToGetIt() throws Exception {
         host = new AppletHost(new AppletHost.PlugInSecurity() {

@@ -15,7 +15,7 @@ public class ApplicationTest {
         Running.end();
     }
 
-    /** J3: connect, run, ping, heartbeat, stop; the fatal message when the application is lost. */
+    /** Connect, run, ping, heartbeat, stop; the fatal message when the application is lost. */
     @Test
     public void runsUntilStoppedAndTheUserLearnsWhenItIsLost() throws Exception {
         Application app = Running.start();

@@ -25,7 +25,7 @@ import java.util.List;
 import org.junit.After;
 import org.junit.Test;
 
-/** Selection, menus, search and properties in the browser (J7, J9, J10). */
+/** Selection, menus, search and properties in the browser. */
 public class BrowserActionsTest {
 
     @After
@@ -34,7 +34,7 @@ public class BrowserActionsTest {
     }
 
     /**
-     * J7: a selection of two; Total size from the tool bar, as the default
+     * A selection of two; Total size from the tool bar, as the default
      * action (double click) and from the popup menu calls the application,
      * which reads the selection back and answers in a dialog and the status line.
      */
@@ -59,7 +59,7 @@ public class BrowserActionsTest {
         assertEquals(3, app.events.stream().filter(e -> "total".equals(e.value)).count());
     }
 
-    /** J7: the Tools menu's toggle, radio and state items call the application, which changes the browser. */
+    /** The Tools menu's toggle, radio and state items call the application, which changes the browser. */
     @Test
     public void toggleRadioAndStateItems() throws Exception {
         Application app = Running.start(Browsing.directory().getPath(), null);
@@ -79,7 +79,7 @@ public class BrowserActionsTest {
         assertTrue(app.events.toString().contains("files/files menu toDetails"));
     }
 
-    /** J9: Find selects the next object whose data holds the text, ignoring case; a note when there is none. */
+    /** Find selects the next object whose data holds the text, ignoring case; a note when there is none. */
     @Test
     public void search() throws Exception {
         Browser b = Browsing.open(Running.start(Browsing.directory().getPath(), null));
@@ -98,7 +98,7 @@ public class BrowserActionsTest {
         assertEquals("The string \"zip\" does not appear in the list.", Running.closeMessage("Note", "OK"));
     }
 
-    /** J9: a folder opened in the details view keeps it, and Find looks in all its columns, not just the name. */
+    /** A folder opened in the details view keeps it, and Find looks in all its columns, not just the name. */
     @Test
     public void searchAfterOpeningAFolderInTheDetailsView() throws Exception {
         Browser b = Browsing.open(Running.start(Browsing.directory().getPath(), null));
@@ -115,7 +115,7 @@ public class BrowserActionsTest {
         Running.waitFor("d.txt selected by its size", () -> selected(b).equals("d.txt"));
     }
 
-    /** J10: with no default action of the application (All files), a double click shows the object's properties. */
+    /** With no default action of the application (All files), a double click shows the object's properties. */
     @Test
     public void properties() throws Exception {
         Browser b = Browsing.open(Running.start(Browsing.directory().getPath(), null));

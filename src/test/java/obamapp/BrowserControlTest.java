@@ -30,7 +30,7 @@ import java.io.File;
 import org.junit.After;
 import org.junit.Test;
 
-/** What the application makes the browser do, and its beans (J12, J15). */
+/** What the application makes the browser do, and its beans. */
 public class BrowserControlTest {
 
     @After
@@ -39,7 +39,7 @@ public class BrowserControlTest {
     }
 
     /**
-     * J12: the meters show each object's share of the largest size; the
+     * The meters show each object's share of the largest size; the
      * application sets the status line, a transient message, the title,
      * menu items, the view, the selection and the subarea, and reads back
      * where the user is and what is selected.
@@ -82,7 +82,7 @@ public class BrowserControlTest {
         assertEquals("all", ui.getCurrentLocation(browser).levelName);
     }
 
-    /** J12: an object the application inserts moves the ones after it; their indices follow. */
+    /** An object the application inserts moves the ones after it; their indices follow. */
     @Test
     public void applicationInsertsAnObject() throws Exception {
         Application app = Running.start(Browsing.directory().getPath(), null);
@@ -98,7 +98,7 @@ public class BrowserControlTest {
     }
 
     /**
-     * J15: the extension view bean (Size chart) shows the objects and
+     * The extension view bean (Size chart) shows the objects and
      * passes a click to the application; the extension selector bean in the
      * dialog "minsize" passes the size chosen, and its OK shows the larger files only.
      */
@@ -122,7 +122,7 @@ public class BrowserControlTest {
         Running.waitFor("the larger files", () -> chart.nameAt(0).equals("c.txt") && chart.nameAt(1) == null);
     }
 
-    /** J15: when the browser switches to the extension view, the View menu checks its item. */
+    /** When the browser switches to the extension view, the View menu checks its item. */
     @Test
     public void extensionViewCheckedInTheMenu() throws Exception {
         Browser b = Browsing.open(Running.start(Browsing.directory().getPath(), null));

@@ -21,7 +21,7 @@ import java.util.List;
 import org.junit.After;
 import org.junit.Test;
 
-/** The browser's dialogs: columns, filter, sort, refresh, saving the view, printing (J8, J11, J13, J14). */
+/** The browser's dialogs: columns, filter, sort, refresh, saving the view, printing. */
 public class BrowserDialogsTest {
 
     @After
@@ -30,7 +30,7 @@ public class BrowserDialogsTest {
     }
 
     /**
-     * J8: the filter (Name matches *.txt), then the sort (Size descending)
+     * The filter (Name matches *.txt), then the sort (Size descending)
      * change what is shown, through the application's filter and sort; the
      * columns dialog takes Type out of the details view.
      */
@@ -72,7 +72,7 @@ public class BrowserDialogsTest {
                      Browsing.cell(view, -1, 1), Browsing.cell(view, -1, 2)));
     }
 
-    /** J11: Refresh has the application read the directory again; a refresh interval makes it do so by itself. */
+    /** Refresh has the application read the directory again; a refresh interval makes it do so by itself. */
     @Test
     public void refreshNowAndInterval() throws Exception {
         File dir = Browsing.directory();
@@ -96,7 +96,7 @@ public class BrowserDialogsTest {
         Running.waitFor("the dialog to close", () -> !never.isShowing());
     }
 
-    /** J13: View / Save sends the view's settings that differ from the defaults to the application. */
+    /** View / Save sends the view's settings that differ from the defaults to the application. */
     @Test
     public void saveViewAsDefault() throws Exception {
         Application app = Running.start(Browsing.directory().getPath(), null);
@@ -117,7 +117,7 @@ public class BrowserDialogsTest {
         assertEquals(null, saved.get(level + "Name.sortPriority"));
     }
 
-    /** J14: File / Print: the print dialog, then the view printed to the printer (PDF: a file in ~/PDF). */
+    /** File / Print: the print dialog, then the view printed to the printer (PDF: a file in ~/PDF). */
     @Test
     public void printTheView() throws Exception {
         Browser b = Browsing.open(Running.start(Browsing.directory().getPath(), null));

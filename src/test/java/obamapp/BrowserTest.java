@@ -19,7 +19,7 @@ import java.awt.Rectangle;
 import org.junit.After;
 import org.junit.Test;
 
-/** The browser's views, levels and subareas (J4-J6). */
+/** The browser's views, levels and subareas. */
 public class BrowserTest {
 
     @After
@@ -27,7 +27,7 @@ public class BrowserTest {
         Running.end();
     }
 
-    /** J4: the directory's objects in large and small icon and list views; folders and files have their icons. */
+    /** The directory's objects in large and small icon and list views; folders and files have their icons. */
     @Test
     public void iconAndListViews() throws Exception {
         Application app = Running.start(Browsing.directory().getPath(), null);
@@ -49,7 +49,7 @@ public class BrowserTest {
         assertEquals(Browsing.OBJECTS, Browsing.shown(b));
     }
 
-    /** J5: the details view shows the attributes in columns; dragging a column's border widens it. */
+    /** The details view shows the attributes in columns; dragging a column's border widens it. */
     @Test
     public void detailsView() throws Exception {
         Browser b = Browsing.open(Running.start(Browsing.directory().getPath(), null));
@@ -71,7 +71,7 @@ public class BrowserTest {
                      Browsing.cell(view, 1, 1), Browsing.cell(view, 1, 2), Browsing.cell(view, 1, 3)));
     }
 
-    /** J5: an attribute the application deletes before the browser opens leaves the details view; the rest keep their order. */
+    /** An attribute the application deletes before the browser opens leaves the details view; the rest keep their order. */
     @Test
     public void attributeDeletedBeforeOpening() throws Exception {
         Application app = Running.start(Browsing.directory().getPath(), null);
@@ -89,7 +89,7 @@ public class BrowserTest {
         assertEquals(0, level.findAttribute("Size").getPriority());
     }
 
-    /** J6: a folder opens into its own list and the tree shows it; Close Level goes back; the tree switches subareas. */
+    /** A folder opens into its own list and the tree shows it; Close Level goes back; the tree switches subareas. */
     @Test
     public void hierarchyLevelsAndSubareas() throws Exception {
         Application app = Running.start(Browsing.directory().getPath(), null);

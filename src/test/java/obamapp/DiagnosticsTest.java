@@ -22,7 +22,7 @@ public class DiagnosticsTest {
         Running.end();
     }
 
-    /** J31: Control and the popup (right) mouse button on a dialog's button bar open the diagnostics window. */
+    /** Control and the popup (right) mouse button on a dialog's button bar open the diagnostics window. */
     @Test
     public void controlPopupClickOnTheButtonBarOpensIt() throws Exception {
         Running.start();

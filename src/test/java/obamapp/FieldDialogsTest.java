@@ -27,7 +27,7 @@ public class FieldDialogsTest {
     }
 
     /**
-     * J18: the format refuses letters, the application refuses too many
+     * The format refuses letters, the application refuses too many
      * guests (error dialogs, the dialog stays); Choices opens the colours,
      * whose OK fills the field; OK shows what was entered.
      */
@@ -63,7 +63,7 @@ public class FieldDialogsTest {
                      + " party/party ok, party/party exit]", app.events.toString());
     }
 
-    /** J19: the toggle calls the application, which enables the candles; OK reads its state. */
+    /** The toggle calls the application, which enables the candles; OK reads its state. */
     @Test
     public void toggle() throws Exception {
         Application app = Running.start();
@@ -80,7 +80,7 @@ public class FieldDialogsTest {
     }
 
     /**
-     * J23: the group's new column stands right of it, the skipped line
+     * The group's new column stands right of it, the skipped line
      * above the buttons; the tabs switch the switchable's page and the
      * page entered calls the application, which fills in the room.
      */

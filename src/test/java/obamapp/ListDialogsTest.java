@@ -29,7 +29,7 @@ public class ListDialogsTest {
     }
 
     /**
-     * J20: a choice in each representation (list box, radio buttons,
+     * A choice in each representation (list box, radio buttons,
      * toggle list, option button) calls the application, which shows the
      * price; OK reads the choices back.
      */
@@ -88,7 +88,7 @@ public class ListDialogsTest {
     }
 
     /**
-     * J21: Add makes a row of the fields' values, a row selected fills the
+     * Add makes a row of the fields' values, a row selected fills the
      * fields and Modify changes it, Remove asks first; each calls the
      * application; OK reads the rows back.
      */
@@ -140,7 +140,7 @@ public class ListDialogsTest {
     }
 
     /**
-     * J22: the friends selected move to the guests invited and back;
+     * The friends selected move to the guests invited and back;
      * OK reads the guests; OK with no one invited is refused.
      */
     @Test

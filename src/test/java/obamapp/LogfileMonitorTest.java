@@ -24,7 +24,7 @@ public class LogfileMonitorTest {
         Running.end();
     }
 
-    /** J25: the monitor shows the lines the application serves from its logfile, and lines appended later. */
+    /** The monitor shows the lines the application serves from its logfile, and lines appended later. */
     @Test
     public void followsTheLogfile() throws Exception {
         File log = new File("target/obamapp.log");

@@ -19,7 +19,7 @@ public class MainDialogTest {
         Running.end();
     }
 
-    /** J16: Apply and OK call the application, which reads the name back; Help; Cancel. */
+    /** Apply and OK call the application, which reads the name back; Help; Cancel. */
     @Test
     public void okApplyHelpAndCancel() throws Exception {
         Application app = Running.start();
@@ -45,7 +45,7 @@ public class MainDialogTest {
         assertEquals("[main/main entry, main/main cancel, main/main exit]", cancelled.events.toString());
     }
 
-    /** J17: the static text, a push button calling the application, one opening another dialog. */
+    /** The static text, a push button calling the application, one opening another dialog. */
     @Test
     public void helloCallsBackAndMoreOpensAnotherDialog() throws Exception {
         Application app = Running.start();

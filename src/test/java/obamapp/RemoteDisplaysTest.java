@@ -23,7 +23,7 @@ public class RemoteDisplaysTest {
         Running.end();
     }
 
-    /** J29/J30 from the program: each button opens a display the stand-in host joins; its print preview shows; Esc there closes it. */
+    /** From the program: each button opens a display the stand-in host joins; its print preview shows; Esc there closes it. */
     @Test
     public void buttonsOpenTheHostsSessionAndEscapeClosesIt() throws Exception {
         Path folder = Files.createTempDirectory(Paths.get("target"), "remote");

@@ -21,7 +21,7 @@ public class ToolDialogsTest {
         Running.end();
     }
 
-    /** J26: an error dialog on a refused value, a confirm dialog before a destructive choice, an info dialog on OK. */
+    /** An error dialog on a refused value, a confirm dialog before a destructive choice, an info dialog on OK. */
     @Test
     public void errorConfirmAndInfoDialogs() throws Exception {
         Application app = Running.start();
@@ -45,7 +45,7 @@ public class ToolDialogsTest {
         Running.waitFor("the tools dialog to close", () -> !tools.isShowing());
     }
 
-    /** J27: showHelp on a help file the application ships, showURL; both in the web browser. */
+    /** showHelp on a help file the application ships, showURL; both in the web browser. */
     @Test
     public void helpAndURLInTheWebBrowser() throws Exception {
         Running.start();
@@ -55,7 +55,7 @@ public class ToolDialogsTest {
         assertEquals("http://localhost/obamapp/", Running.browsed(tools, "Show URL"));
     }
 
-    /** J28: the print dialog with the application's text pages, and a printed window, to the PDF printer. */
+    /** The print dialog with the application's text pages, and a printed window, to the PDF printer. */
     @Test
     public void printsTextPagesAndAWindow() throws Exception {
         Running.start();
@@ -67,7 +67,7 @@ public class ToolDialogsTest {
         Running.print();
     }
 
-    /** J32: the application sets labels, contents, dim state and title, reads them back, and resets the dialog. */
+    /** The application sets labels, contents, dim state and title, reads them back, and resets the dialog. */
     @Test
     public void applicationDrivesTheComponents() throws Exception {
         Running.start();

@@ -21,7 +21,7 @@ public class WizardTest {
         Running.end();
     }
 
-    /** J24: wizard pages, group entry/back/next callbacks; the application picks the next page. */
+    /** Wizard pages, group entry/back/next callbacks; the application picks the next page. */
     @Test
     public void wizardGoesWhereTheApplicationSends() throws Exception {
         Application app = Running.start();
@@ -59,7 +59,7 @@ public class WizardTest {
         assertTrue(events, events.endsWith("wizard/wsummary next, wizard/wizard ok, wizard/wizard exit]"));
     }
 
-    /** J24: a step menu's OK is enabled once its required steps are done in their (modal) dialogs. */
+    /** A step menu's OK is enabled once its required steps are done in their (modal) dialogs. */
     @Test
     public void stepMenuWaitsForTheRequiredStep() throws Exception {
         Application app = Running.start();
