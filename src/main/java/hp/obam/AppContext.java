@@ -681,10 +681,10 @@ private static String rcsIdent = "$Header: /kahlua_src/ui/hp/obam/AppContext.jav
                         return (Object) ancestor;
                     }
                 };
-		InfoHolder info2 = new InfoHolder();
+		InfoHolder holder = new InfoHolder();
 		Obaptor obaptor = cf.createComponent(this, parentObaptor,
-		 	                             cd, info2);
-		obaptor.createProxies(info2.value);
+		 	                             cd, holder);
+		obaptor.createProxies(holder.value);
 		d = (TaskDialog)obaptor.getComponent();
 	    } catch (ComponentInfoNotFoundException e) {
 	    } catch (CBException cbe) {
@@ -791,9 +791,9 @@ private static String rcsIdent = "$Header: /kahlua_src/ui/hp/obam/AppContext.jav
 	    try {
 		ComponentInfo info = getComponentInfo(cd.type);
 		ComponentFactory cf = info.getComponentFactory();
-		InfoHolder info2 = new InfoHolder();
-		Obaptor obaptor = cf.createComponent(this, null, cd, info2);
-		obaptor.createProxies(info2.value);
+		InfoHolder holder = new InfoHolder();
+		Obaptor obaptor = cf.createComponent(this, null, cd, holder);
+		obaptor.createProxies(holder.value);
 		b = (Browser)obaptor.getComponent();
 
 		String tmp = getProperty("obam.subareaSwitchingAllowed");

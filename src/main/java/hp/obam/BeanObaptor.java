@@ -99,8 +99,8 @@ public class BeanObaptor extends Obaptor implements EncapsulatedEventListener {
 		int eventSets = Array.getLength(events);
 		for (i = 0; i < itsDef.callbacks.length; i++) {
 			found = false;
-			for (int j1 = 0; j1 < eventSets && (!found); j1++) {
-				Method eventMethods[] = events[j1].getListenerMethods();
+			for (int e = 0; e < eventSets && (!found); e++) {
+				Method eventMethods[] = events[e].getListenerMethods();
 				int methods = Array.getLength(eventMethods);
 				for (int k = 0; k < methods && (!found); k++) {
 					if (itsDef.callbacks[i].event.equals(eventMethods[k].getName())) {

@@ -33,10 +33,10 @@ public class SelectionListAdaptor extends SelectorAdaptor implements SelectionLi
     private CallbackDef callback;
     private CallbackDef dbclickCB;
 
-    public SelectionListAdaptor(AppContext ac, Obaptor myParent, SelectionList list, SelectionListDef def, CallbackDef cb, CallbackDef cb1) {
+    public SelectionListAdaptor(AppContext ac, Obaptor myParent, SelectionList list, SelectionListDef def, CallbackDef cb, CallbackDef dbclick) {
         this(ac, myParent, list, "SelectionList", def.core, def.columns, def.selectedItems);
         callback = cb;
-        dbclickCB = cb1;
+        dbclickCB = dbclick;
     }
 
     public SelectionListAdaptor(AppContext ac, Obaptor myParent, SelectionList list, String opcode, SelCoreDef core, SelAttributeDef columns[], SelectedItemDef selections[]) {

@@ -108,9 +108,9 @@ public class ControlButtonPanel extends FramedPanel
     either override the buttonStyle layout or to compliment it by marking one
     of the buttons as the resizing component.
 */
-	public void addButton(Component pb, Object obj, int i)
+	public void addButton(Component pb, Object constraints, int index)
 	{
-		add(pb, obj, i);
+		add(pb, constraints, index);
 	}
 	public void setButtonLayout(LayoutManager lm) {
 		layout = null;

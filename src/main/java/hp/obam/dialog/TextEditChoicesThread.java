@@ -17,8 +17,8 @@ final class TextEditChoicesThread extends Thread {
         }
         TextEditEvent e = new TextEditEvent(textEdit);
         e.setDialogName(textEdit.choicesDialogName);
-        for(int l=0; l < listenersCopy.length; l++)
-                listenersCopy[l].choicesAction(e);
+        for(int i=0; i < listenersCopy.length; i++)
+                listenersCopy[i].choicesAction(e);
     }
 
     TextEditChoicesThread(TextEdit te, String name) {
