@@ -678,7 +678,7 @@ private static String rcsIdent = "$Header: /kahlua_src/ui/hp/obam/AppContext.jav
                 {
                     public Object getComponent()
                     {
-                        return (Object) ancestor;
+                        return ancestor;
                     }
                 };
 		InfoHolder holder = new InfoHolder();

@@ -536,7 +536,7 @@ public class BasicDialog extends Dialog implements ActionListener, WindowListene
 	 * Handles action events fired by this dialog's buttons.
 	 */
 	public void actionPerformed(ActionEvent e) {
-		Object source = (Object) e.getSource();
+		Object source = e.getSource();
 
 		if (source == getOKButton()) {
 			// Run in separate thread so the event thread does not get blocked.

@@ -364,10 +364,10 @@ public class Wizard extends TaskDialog {
 			listeners.copyInto(listenerArray);
 		}
 		
-		WizardEvent event = new WizardEvent((Object)this);
+		WizardEvent event = new WizardEvent(this);
 
 		for (int i = 0; i < listenerArray.length; i++) {
-			((WizardListener)listenerArray[i]).wizardBack(event);
+			listenerArray[i].wizardBack(event);
 			if (event.getResult() != 0)
 				result = event.getResult();
 		}
