@@ -31,8 +31,7 @@ class Decoder extends InputStream {
 
 		if (index >= hexPairs.size())
 			return -1;
-		int ret = Integer.parseInt((String)hexPairs.elementAt(index++), 16);
-		return ret;
+		return Integer.parseInt((String)hexPairs.elementAt(index++), 16);
 	}
 
 	/**

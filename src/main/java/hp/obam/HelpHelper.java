@@ -135,8 +135,7 @@ public class HelpHelper {
 
 
     public static String getHTMLFileName(String temp_dir, String id) {
-        String fname =  Path.combinePaths(temp_dir,id+".html"); 
-        return fname;    
+        return Path.combinePaths(temp_dir,id+".html");
     }    
 
 

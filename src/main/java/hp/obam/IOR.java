@@ -23,8 +23,7 @@ public class IOR {
 		throw new IllegalArgumentException("malformed IOR- " +s);
 	    Decoder d = new Decoder(s.substring(4));
 	    ObjectInputStream ois = new ObjectInputStream(d);
-	    Object o = ois.readObject();
-	    return o;
+	    return ois.readObject();
 	} catch(Exception e) {
 	    e.printStackTrace();
 	    return null;

@@ -146,8 +146,7 @@ public class ObamDataHelper {
 
 	}
 	catch (java.io.IOException ioe) {
-	    byte[][] e = new byte[0][];
-	    return e;
+	    return new byte[0][];
 	}
     }
     public static void getBytes(java.lang.Exception e) {
