@@ -54,7 +54,7 @@ public class PushButtonAdaptor
     /* SelectorAdaptor method overrides */
 
     protected boolean doFieldValidation() {
-        boolean z = true;
+        boolean valid = true;
 
         if (cb != null && cb.handle != -1) {
             if (cb.type.value() == CallbackType._CALLBACK_WINDOW) {
@@ -63,7 +63,7 @@ public class PushButtonAdaptor
                                                                getTaskDialog(),
                                                                false);
                     if ((ret & 4) == 0) {
-                        z = pb.isValidated();
+                        valid = pb.isValidated();
                     } else {
                         TaskDialog td = getTaskDialog();
                         if (td != null) {
@@ -71,19 +71,19 @@ public class PushButtonAdaptor
                         }
                     }
                 } catch (TaskDialogNotFoundException tnfe) {
-                    z = false;
+                    valid = false;
                 }
             } else {
                 try {
                     getTaskDialog().setBusy(true);
                     if (cbRef.callback(getHandle()) != 0) {
-                        z = false;
+                        valid = false;
                     }
                 } catch (RemoteException e) {
-                    z = false;
+                    valid = false;
                     getAppContext().fatal(e);
                 } catch (Exception e2) {
-                    z = false;
+                    valid = false;
                     e2.printStackTrace();
                 }
             }
@@ -92,7 +92,7 @@ public class PushButtonAdaptor
         TaskDialog td = getTaskDialog();
         td.transientMessageDone();
         td.setBusy(false);
-        return z;
+        return valid;
     }
 
     /**

@@ -55,19 +55,19 @@ public class TextEditAdaptor
      * the text is not valid.
      */
     protected boolean doFieldValidation() {
-        boolean z = true;
+        boolean valid = true;
 
         if (cb != null && cb.handle != -1) {
             try {
                 getTaskDialog().setBusy(true);
                 if (cbRef.callback(getHandle(), te.getText()) != 0) {
-                    z = false;
+                    valid = false;
                 }
             } catch (RemoteException e) {
-                z = false;
+                valid = false;
                 getAppContext().fatal(e);
             } catch (Exception e2) {
-                z = false;
+                valid = false;
                 e2.printStackTrace();
             }
         }
@@ -75,7 +75,7 @@ public class TextEditAdaptor
         TaskDialog td = getTaskDialog();
         td.transientMessageDone();
         td.setBusy(false);
-        return z;
+        return valid;
     }
 
     /* TextEditListener implementation */
