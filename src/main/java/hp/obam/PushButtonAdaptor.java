@@ -62,7 +62,7 @@ public class PushButtonAdaptor
                     int ret = getAppContext().invokeTaskDialog(cb.callback,
                                                                getTaskDialog(),
                                                                false);
-                    if ((ret & 4) == 0) {
+                    if ((ret & TaskDialog.COMPLETED) == 0) {
                         valid = pb.isValidated();
                     } else {
                         TaskDialog td = getTaskDialog();

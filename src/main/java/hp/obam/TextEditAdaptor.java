@@ -88,7 +88,7 @@ public class TextEditAdaptor
             int ret = getAppContext().invokeTaskDialog(e.getDialogName(),
                                                        getTaskDialog(),
                                                        false);
-            if ((ret & 4) != 0) {
+            if ((ret & TaskDialog.COMPLETED) != 0) {
                 TaskDialog td = getTaskDialog();
                 if (td != null) {
                     td.setModified(true);
