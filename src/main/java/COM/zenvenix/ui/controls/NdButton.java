@@ -29,7 +29,7 @@ public class NdButton extends NdControl implements Serializable {
     }
 
     // Push states: 1 up, 2 pushed, 3 up and disabled, 4 pushed and disabled.
-    public boolean dispatchHelp() {
+    public boolean isPushed() {
         int pushState = ((ButtonStyle) super.properties).state;
         if (pushState == 2 || pushState == 4) {
             return true;
@@ -37,7 +37,7 @@ public class NdButton extends NdControl implements Serializable {
         return false;
     }
 
-    public int stopHoverTimer() {
+    public int getAlignment() {
         return ((ButtonStyle) super.properties).borderWidth;
     }
 
@@ -59,11 +59,11 @@ public class NdButton extends NdControl implements Serializable {
         refreshIfVisible();
     }
 
-    public int updateBuffer() {
+    public int getBevelWidth() {
         return ((ButtonStyle) super.properties).verticalGap;
     }
 
-    public boolean updateCache() {
+    public boolean getShowFocus() {
         return ((ButtonStyle) super.properties).enabledFlag;
     }
 
@@ -81,11 +81,11 @@ public class NdButton extends NdControl implements Serializable {
         refreshIfVisible();
     }
 
-    public String addInputListeners() {
+    public String getDisabledLabel() {
         return ((ButtonStyle) super.properties).tooltipText;
     }
 
-    public String getDisabledLabel() {
+    public String getPushedDisabledLabel() {
         return ((ButtonStyle) super.properties).actionName;
     }
 
@@ -134,7 +134,7 @@ public class NdButton extends NdControl implements Serializable {
     public synchronized void setPushState(int pushState) {
         ButtonStyle props = (ButtonStyle) super.properties;
         props.state = pushState;
-        props.armed = dispatchHelp();
+        props.armed = isPushed();
         if (pushState == 3 || pushState == 4) {
             setEnabled(false);
         }
@@ -188,7 +188,7 @@ public class NdButton extends NdControl implements Serializable {
         int key = e.getKeyCode();
         ButtonStyle props = (ButtonStyle) super.properties;
         if (id == KeyEvent.KEY_PRESSED && (key == ' ' || key == KeyEvent.VK_ENTER)) {
-            wasPushed = dispatchHelp();
+            wasPushed = isPushed();
             props.armed = true;
             updateState();
         } else if (id == KeyEvent.KEY_RELEASED && (key == ' ' || key == KeyEvent.VK_ENTER)) {
@@ -263,18 +263,18 @@ public class NdButton extends NdControl implements Serializable {
     public Dimension defaultPreferredSize() {
         Dimension size;
         synchronized (this) {
-            if (dispatchHelp()) {
+            if (isPushed()) {
                 getPushedLabel();
                 getPushedImage();
             } else {
                 getLabel();
                 getImage();
             }
-            renderer.setAll(getLabel(), getFont(), getImage(), stopHoverTimer(), getImagePlacement(), getTextGap(), getLayoutGap());
+            renderer.setAll(getLabel(), getFont(), getImage(), getAlignment(), getImagePlacement(), getTextGap(), getLayoutGap());
             size = renderer.getPreferredSize();
         }
         Insets margins = getMargins();
-        int borderThickness = 2 * updateBuffer();
+        int borderThickness = 2 * getBevelWidth();
         size.width += borderThickness + margins.left + margins.right;
         size.height += borderThickness + margins.top + margins.bottom;
         return size;
@@ -282,7 +282,7 @@ public class NdButton extends NdControl implements Serializable {
 
     public void draw(Graphics graphics, Rectangle b) {
         Rectangle bounds = new Rectangle(getSize());
-        int borderThickness = updateBuffer();
+        int borderThickness = getBevelWidth();
         Rectangle bounds2 = new Rectangle(bounds.x + borderThickness, bounds.y + borderThickness, bounds.width - borderThickness * 2, bounds.height - borderThickness * 2);
         Rectangle focusRect = new Rectangle(bounds2.x, bounds2.y, bounds2.width, bounds2.height);
         graphics.setColor(getBackground());
@@ -301,21 +301,21 @@ public class NdButton extends NdControl implements Serializable {
             pushState = 4;
         }
         pushState = 2;
-        if (dispatchHelp()) {
+        if (isPushed()) {
             bounds2.x += pushState;
             bounds2.y += pushState;
             bounds2.width -= pushState;
             bounds2.height -= pushState;
         }
         if (getLabel() != null) {
-            if (dispatchHelp() && isEnabled()) {
+            if (isPushed() && isEnabled()) {
                 if (getPushedLabel() != null) {
                     newLabel = getPushedLabel();
                 } else {
                     newLabel = getLabel();
                 }
-            } else if (dispatchHelp() && !isEnabled()) {
-                newLabel = getDisabledLabel();
+            } else if (isPushed() && !isEnabled()) {
+                newLabel = getPushedDisabledLabel();
                 if (newLabel == null) {
                     if (getPushedLabel() == null) {
                         newLabel = getLabel();
@@ -323,10 +323,10 @@ public class NdButton extends NdControl implements Serializable {
                         newLabel = getPushedLabel();
                     }
                 }
-            } else if (!dispatchHelp() && isEnabled()) {
+            } else if (!isPushed() && isEnabled()) {
                 newLabel = getLabel();
-            } else if (!dispatchHelp() && !isEnabled()) {
-                newLabel = addInputListeners();
+            } else if (!isPushed() && !isEnabled()) {
+                newLabel = getDisabledLabel();
                 if (newLabel == null) {
                     newLabel = getLabel();
                 }
@@ -335,13 +335,13 @@ public class NdButton extends NdControl implements Serializable {
             }
         }
         if (getImage() != null) {
-            if (dispatchHelp() && isEnabled()) {
+            if (isPushed() && isEnabled()) {
                 if (getPushedImage() != null) {
                     newImage = getPushedImage();
                 } else {
                     newImage = getImage();
                 }
-            } else if (dispatchHelp() && !isEnabled()) {
+            } else if (isPushed() && !isEnabled()) {
                 newImage = getPushedDisabledImage();
                 if (newImage == null) {
                     if (getPushedImage() == null) {
@@ -350,9 +350,9 @@ public class NdButton extends NdControl implements Serializable {
                         newImage = NdImageMaker.applyFilter(getPushedImage(), this);
                     }
                 }
-            } else if (!dispatchHelp() && isEnabled()) {
+            } else if (!isPushed() && isEnabled()) {
                 newImage = getImage();
-            } else if (!dispatchHelp() && !isEnabled()) {
+            } else if (!isPushed() && !isEnabled()) {
                 newImage = getDisabledImage();
                 if (newImage == null) {
                     newImage = NdImageMaker.applyFilter(getImage(), this);
@@ -361,13 +361,13 @@ public class NdButton extends NdControl implements Serializable {
                 throw new RuntimeException("Invalid state");
             }
         }
-        renderer.setAll(newLabel, getFont(), newImage, stopHoverTimer(), getImagePlacement(), getTextGap(), getLayoutGap());
+        renderer.setAll(newLabel, getFont(), newImage, getAlignment(), getImagePlacement(), getTextGap(), getLayoutGap());
         renderer.setBounds(bounds2);
         renderer.paintLabel(graphics);
-        if (isFocusedControl() && updateCache()) {
+        if (isFocusedControl() && getShowFocus()) {
             NdComponent.drawDitheredFrame(graphics, focusRect.x + 1, focusRect.y + 1, focusRect.width - 2, focusRect.height - 2, getForeground(), getBackground());
         }
-        NdComponent.drawBevelInRect(graphics, bounds, dispatchHelp() ? BORDER_STEP_DOWN : BORDER_STEP_UP, borderThickness, getBackground());
+        NdComponent.drawBevelInRect(graphics, bounds, isPushed() ? BORDER_STEP_DOWN : BORDER_STEP_UP, borderThickness, getBackground());
     }
 
     public void changePushState(int pushState) {
@@ -379,7 +379,7 @@ public class NdButton extends NdControl implements Serializable {
     }
 
     public boolean getPushed() {
-        return dispatchHelp();
+        return isPushed();
     }
 
     public NdButtonStyle createStyle() {

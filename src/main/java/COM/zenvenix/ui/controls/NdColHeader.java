@@ -35,23 +35,23 @@ public class NdColHeader extends NdControl {
         return FontCache.getBoldFont();
     }
 
-    public int dispatchHelp() {
+    public int getAlignment() {
         return ((ImageStyle) properties).mode;
     }
 
-    public String stopHoverTimer() {
+    public String getTitle() {
         return ((ImageStyle) properties).text;
     }
 
-    public Image hideTooltip() {
+    public Image getIcon() {
         return ((ImageStyle) properties).image;
     }
 
-    public int updateBuffer() {
+    public int getSortDirection() {
         return ((ImageStyle) properties).index;
     }
 
-    public Image updateCache() {
+    public Image getSortUpImage() {
         ImageStyle style = (ImageStyle) properties;
         if (style.normalImage == null) {
             style.normalImage = NdImageMaker.createIcon(12, this);
@@ -59,7 +59,7 @@ public class NdColHeader extends NdControl {
         return style.normalImage;
     }
 
-    public Image addInputListeners() {
+    public Image getSortDownImage() {
         ImageStyle style = (ImageStyle) properties;
         if (style.hoverImage == null) {
             style.hoverImage = NdImageMaker.createIcon(13, this);
@@ -119,16 +119,16 @@ public class NdColHeader extends NdControl {
         Rectangle innerRect = new Rectangle(rect.x + 2, rect.y + 2, rect.width - 4, rect.height - 4);
         g.setColor(background);
         g.fillRect(innerRect.x, innerRect.y, innerRect.width, innerRect.height);
-        if (updateBuffer() != 0 && innerRect.width > 20) {
+        if (getSortDirection() != 0 && innerRect.width > 20) {
             Rectangle imgRect = new Rectangle();
             imgRect.x = innerRect.x + innerRect.width - 12;
             imgRect.y = innerRect.y;
             imgRect.width = 10;
             imgRect.height = innerRect.height;
-            if (updateBuffer() > 0) {
-                drawImage(g, updateCache(), imgRect, ALIGN_CENTER, 0);
+            if (getSortDirection() > 0) {
+                drawImage(g, getSortUpImage(), imgRect, ALIGN_CENTER, 0);
             } else {
-                drawImage(g, addInputListeners(), imgRect, ALIGN_CENTER, 0);
+                drawImage(g, getSortDownImage(), imgRect, ALIGN_CENTER, 0);
             }
             innerRect.width -= 14;
         }
@@ -136,7 +136,7 @@ public class NdColHeader extends NdControl {
             NdComponent.drawDitheredFrame(g, innerRect.x + 1, innerRect.y + 1, innerRect.width - 2, innerRect.height - 2, Color.black, background);
         }
         g.setColor(foreground);
-        drawContent(g, hideTooltip(), stopHoverTimer(), innerRect, getFont(), dispatchHelp(), IMAGE_ON_LEFT, 0);
+        drawContent(g, getIcon(), getTitle(), innerRect, getFont(), getAlignment(), IMAGE_ON_LEFT, 0);
     }
 
     public synchronized void applyStyle(NdControlStyle style) {
