@@ -4,7 +4,7 @@ import java.awt.event.KeyEvent;
 
 final class KeycodeLUT_12 implements GoKeyCodes
 {
-	private KeycodeLUT_12$KeyTable look_up_table = new KeycodeLUT_12$KeyTable(this);
+	private KeyTable look_up_table = new KeyTable(this);
 	
 	public int lookup_go_keycode(KeyEvent e)
 	{
@@ -141,5 +141,94 @@ final class KeycodeLUT_12 implements GoKeyCodes
 		look_up_table.put(KeyEvent.VK_KP_DOWN, 98 );
 		look_up_table.put(KeyEvent.VK_KP_LEFT, 100 );
 		look_up_table.put(KeyEvent.VK_KP_RIGHT, 102 );
+	}
+
+	static final class KeyEntry
+	{
+		int vk;
+		int gok;
+		KeyEntry next;
+	
+		protected Object clone()
+		{
+			KeyEntry entry = new KeyEntry(owner);
+			entry.vk = vk;
+			entry.gok = gok;
+			entry.next = (next != null) ? (KeyEntry)next.clone() : null;
+			return entry;
+		}
+
+		private final KeycodeLUT_12 owner;
+
+		KeyEntry(KeycodeLUT_12 lut)
+		{
+			owner = lut;
+		}
+	}
+
+	static final class KeyTable
+	{
+		private KeyEntry[] table;
+		private int count;
+
+		private int TABLE_SIZE;
+
+		public void put(int vk, int gok)
+		{
+			KeyEntry[] tbl = table;
+
+			/* Use the hash table just as an integer hash function */
+			int index = (vk & 0x7FFFFFFF) % tbl.length;
+
+			for (KeyEntry entry = tbl[index]; entry != null;
+					entry = entry.next)
+			{
+				if ( entry.vk == vk )
+				{
+					entry.gok = gok;
+					return;
+				}
+			}
+
+			KeyEntry entry = new KeyEntry(owner);
+			entry.vk = vk;
+			entry.gok = gok;
+			entry.next = tbl[index];
+
+			tbl[index] = entry;
+			++count;
+		}
+
+		public int get(int key)
+		{
+			KeyEntry[] tbl = table;
+
+			/* Use the hash table just as an integer hash function */
+			int index = (key & 0x7FFFFFFF) % TABLE_SIZE;
+
+			KeyEntry entry = tbl[index];
+
+			while ( entry != null )
+			{
+				if ( entry.vk == key )
+					return(entry.gok);
+
+				entry = entry.next;
+			}
+
+			return(0);
+		}
+
+		/* Constructs a new, empty table of 256 buckets. */
+		public KeyTable(KeycodeLUT_12 p_KeycodeLUT_12)
+		{
+			owner = p_KeycodeLUT_12;
+			TABLE_SIZE = 256;
+			count = 0;
+			table = new KeyEntry[TABLE_SIZE];
+		}
+
+		private final KeycodeLUT_12 owner;
+
 	}
 }
