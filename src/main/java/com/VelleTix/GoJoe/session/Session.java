@@ -630,8 +630,8 @@ public final class Session extends Panel implements Runnable {
         }
     }
     
-    public Session(Dimension preferreZd, String host, int port, String username, String password, String keyboard, String token) {
-        display_size = preferreZd;
+    public Session(Dimension preferredSize, String host, int port, String username, String password, String keyboard, String token) {
+        display_size = preferredSize;
         // Retain auth parameters
         this.host = host;
         this.port = port;
@@ -641,8 +641,8 @@ public final class Session extends Panel implements Runnable {
         this.token = token;
     }
     
-    public Session(Dimension preferreZd, String host, int port, String cookie, String keyboard, String token) {
-        display_size = preferreZd;
+    public Session(Dimension preferredSize, String host, int port, String cookie, String keyboard, String token) {
+        display_size = preferredSize;
         // Retain auth parameters
         this.host = host;
         this.port = port;
@@ -651,8 +651,8 @@ public final class Session extends Panel implements Runnable {
         this.token = token;
     }
     
-    public Session(Dimension preferredZd, int port, String keyboard) {
-        display_size = preferredZd;
+    public Session(Dimension preferredSize, int port, String keyboard) {
+        display_size = preferredSize;
         // This session waits for incoming connections
         listener = true;
         this.port = port;
