@@ -166,7 +166,7 @@ public final class Session extends Panel implements Runnable {
     }
     
     public void stopProgress() {
-        fireEvent(new SessionEvent(this, 5));
+        fireEvent(new SessionEvent(this, SessionEvent.PROGRESS_STOP));
     }
     
     private void stop() {
@@ -194,7 +194,7 @@ public final class Session extends Panel implements Runnable {
     }
     
     public void startProgress(String title, int max) {
-        fireEvent(new SessionEvent(this, 3, title, max));
+        fireEvent(new SessionEvent(this, SessionEvent.PROGRESS_START, title, max));
     }
     
     private void start() {
@@ -226,7 +226,7 @@ public final class Session extends Panel implements Runnable {
     
     public void setTitle(String newtitle) {
         thread.setName(newtitle);
-        fireEvent(new SessionEvent(this, 0, "status.titled", newtitle));
+        fireEvent(new SessionEvent(this, SessionEvent.STATUS, "status.titled", newtitle));
     }
     
     public void setActiveTTPHandler(ProtocolHandler tunnel) {
@@ -234,20 +234,20 @@ public final class Session extends Panel implements Runnable {
     }
     
     public void sessionWarning(String id_key, String message) {
-        int event_type = 1;
+        int event_type = SessionEvent.WARNING;
         fireEvent(new SessionEvent(this, event_type, id_key, message));
     }
     
     public void sessionStatus(String id_key, String message) {
-        fireEvent(new SessionEvent(this, 0, id_key, message));
+        fireEvent(new SessionEvent(this, SessionEvent.STATUS, id_key, message));
     }
     
     public void sessionStatus(String id_key) {
-        fireEvent(new SessionEvent(this, 0, id_key, null));
+        fireEvent(new SessionEvent(this, SessionEvent.STATUS, id_key, null));
     }
     
     public void sessionError(String id_key, String message) {
-        int event_type = 2;
+        int event_type = SessionEvent.ERROR;
         fireEvent(new SessionEvent(this, event_type, id_key, message));
     }
     
@@ -425,7 +425,7 @@ public final class Session extends Panel implements Runnable {
     }
     
     public void incrementProgress(int num) {
-        fireEvent(new SessionEvent(this, 4, num));
+        fireEvent(new SessionEvent(this, SessionEvent.PROGRESS_INCREMENT, num));
     }
     
     private static boolean getProp(String name, boolean defaultVal) {
@@ -508,23 +508,23 @@ public final class Session extends Panel implements Runnable {
                 default:
                     break;
                 
-                case 0:
+                case SessionEvent.STATUS:
                     l.sessionStatus(evt);
                     break;
-                case 2:
+                case SessionEvent.ERROR:
                     l.sessionError(evt);
                     break;
-                case 1:
+                case SessionEvent.WARNING:
                     l.sessionWarning(evt);
                     break;
                 
-                case 3:
+                case SessionEvent.PROGRESS_START:
                     l.sessionProgressStarted(evt);
                     break;
-                case 4:
+                case SessionEvent.PROGRESS_INCREMENT:
                     l.sessionProgressIncrement(evt);
                     break;
-                case 5:
+                case SessionEvent.PROGRESS_STOP:
                     l.sessionProgressStopped(evt);
                     break;
             }
