@@ -78,8 +78,7 @@ public final class KeyboardLayout {
     public boolean isKeyAToggle(String key) {
         boolean toggle;
         try {
-            Boolean obj = new Boolean(bundle.getString(key + "istoggle." + keyboardKey));
-            toggle = obj.booleanValue();
+            toggle = new Boolean(bundle.getString(key + "istoggle." + keyboardKey)).booleanValue();
         } catch (Exception e) {
             toggle = false;
         }

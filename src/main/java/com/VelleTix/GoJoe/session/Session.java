@@ -234,8 +234,7 @@ public final class Session extends Panel implements Runnable {
     }
     
     public void sessionWarning(String id_key, String message) {
-        int event_type = SessionEvent.WARNING;
-        fireEvent(new SessionEvent(this, event_type, id_key, message));
+        fireEvent(new SessionEvent(this, SessionEvent.WARNING, id_key, message));
     }
     
     public void sessionStatus(String id_key, String message) {
@@ -247,8 +246,7 @@ public final class Session extends Panel implements Runnable {
     }
     
     public void sessionError(String id_key, String message) {
-        int event_type = SessionEvent.ERROR;
-        fireEvent(new SessionEvent(this, event_type, id_key, message));
+        fireEvent(new SessionEvent(this, SessionEvent.ERROR, id_key, message));
     }
     
     public void run() {
