@@ -146,8 +146,8 @@ class IconButton extends Component implements ImageObserver, MouseListener
                               new TransparencyFilter(this));
     this.disabledImage = this.createImage(filteredSource);
 
-    this.prepareImage(this.enabledImage, (ImageObserver) null);
-    this.prepareImage(this.disabledImage, (ImageObserver) null);
+    this.prepareImage(this.enabledImage, null);
+    this.prepareImage(this.disabledImage, null);
 
     this.addMouseListener(this);
   }
