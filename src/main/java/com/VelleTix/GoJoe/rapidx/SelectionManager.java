@@ -91,9 +91,9 @@ public class SelectionManager extends ProtocolHandler implements ClipboardOwner
 		{
 			receive(s);
 
-			StringSelection selFile = new StringSelection(s.toString());
+			StringSelection selection = new StringSelection(s.toString());
 
-			systemClipboard.setContents(selFile, this);
+			systemClipboard.setContents(selection, this);
 		}
 		catch (IOException e)
 		{

@@ -28,9 +28,9 @@ class ClearLabelTask implements Runnable
 	}
 
 	/**	Constructor...  */
-	ClearLabelTask(StatusLabel l, StatusLabel label)
+	ClearLabelTask(StatusLabel parent, StatusLabel label)
 	{
-		this.parent = l;
+		this.parent = parent;
 		this.label = label;
 	}
 }
