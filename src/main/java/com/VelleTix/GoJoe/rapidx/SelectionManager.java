@@ -121,7 +121,7 @@ public class SelectionManager extends ProtocolHandler implements ClipboardOwner
 
 	SelectionManager(Session p_session, Channel p_channel, GuardedOutputStream p_output)
 	{
-		super(CLIP_VERSION, p_session, p_channel, p_output);
+		super(Protocol.CLIP_TYPE, p_session, p_channel, p_output);
 		setName("SelMgr");
 
 		systemClipboard = Toolkit.getDefaultToolkit().getSystemClipboard();
