@@ -12,6 +12,7 @@ import hp.obam.browser.DetailsView;
 import hp.obam.browser.Level;
 import hp.obam.browser.NodeSymbol;
 import hp.obam.browser.ObjectNode;
+import hp.obam.browser.Queue;
 
 import java.awt.Component;
 import java.awt.Rectangle;
@@ -25,6 +26,16 @@ public class BrowserTest {
     @After
     public void end() {
         Running.end();
+    }
+
+    /** The changes queued for a view's display list come out in the order they went in. */
+    @Test
+    public void displayListEventsInOrder() {
+        Queue events = new Queue();
+        events.append("filter");
+        events.append("sort");
+        events.append("refresh");
+        assertEquals(asList("filter", "sort", "refresh"), asList(events.remove(), events.remove(), events.remove()));
     }
 
     /** The directory's objects in large and small icon and list views; folders and files have their icons. */
