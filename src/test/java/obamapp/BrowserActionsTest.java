@@ -102,9 +102,7 @@ public class BrowserActionsTest {
     @Test
     public void searchAfterOpeningAFolderInTheDetailsView() throws Exception {
         Browser b = Browsing.open(Running.start(Browsing.directory().getPath(), null));
-        Running.click(Running.named(b, "__ViewDetailsTool"));
-        Running.waitFor("the details view", () -> Running.named(b, "__detailsView") != null);
-        DetailsView view = (DetailsView) Running.named(b, "__detailsView");
+        DetailsView view = Browsing.details(b);
         Rectangle sub = view.rectForCell(1, 3, 1, 0, false);
         Browsing.press(view, sub.x + 10, sub.y + sub.height / 2, InputEvent.BUTTON1_DOWN_MASK, 2, 0);
         Running.waitFor("the folder's objects", () -> Browsing.shown(b).equals(asList("d.txt")));

@@ -64,9 +64,7 @@ public class BrowserDialogsTest {
         Choice nameColumn = Browsing.choices(columns).get(0);
         Running.waitFor("columns 1-3 only", () -> nameColumn.getItemCount() == 3);
         Running.click(Running.find(columns, Component.class, "OK"));
-        Running.click(Running.named(b, "__ViewDetailsTool"));
-        Running.waitFor("the details view", () -> Running.named(b, "__detailsView") != null);
-        DetailsView view = (DetailsView) Running.named(b, "__detailsView");
+        DetailsView view = Browsing.details(b);
         Running.waitFor("the rows", () -> Browsing.shown(b).equals(asList("c.txt", "a.txt")));
         assertEquals(asList("Name", "Size", "Modified"), asList(Browsing.cell(view, -1, 0),
                      Browsing.cell(view, -1, 1), Browsing.cell(view, -1, 2)));
@@ -105,8 +103,7 @@ public class BrowserDialogsTest {
         Window sort = Running.window("Sort");
         Browsing.pick(Browsing.choices(sort).get(2), "1");
         Running.click(Running.find(sort, Component.class, "OK"));
-        Running.click(Running.named(b, "__ViewDetailsTool"));
-        Running.waitFor("the details view", () -> Running.named(b, "__detailsView") != null);
+        Browsing.details(b);
 
         Browsing.choose(b, "__ViewSave");
         Running.waitFor("the saved preferences", () -> app.preferences != null);

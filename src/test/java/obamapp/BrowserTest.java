@@ -64,9 +64,7 @@ public class BrowserTest {
     @Test
     public void detailsView() throws Exception {
         Browser b = Browsing.open(Running.start(Browsing.directory().getPath(), null));
-        Running.click(Running.named(b, "__ViewDetailsTool"));
-        Running.waitFor("the details view", () -> Running.named(b, "__detailsView") != null);
-        DetailsView view = (DetailsView) Running.named(b, "__detailsView");
+        DetailsView view = Browsing.details(b);
         Running.waitFor("the objects' rows", () -> view.getDisplayList().getSize() == 4);
 
         int width = view.getColWidth(new NdGridColPos(1, 0));
@@ -88,9 +86,7 @@ public class BrowserTest {
         Application app = Running.start(Browsing.directory().getPath(), null);
         app.ui().preDeleteBrowserItem(app.getHandle(), FileBrowser.NAME, "Type");
         Browser b = Browsing.open(app);
-        Running.click(Running.named(b, "__ViewDetailsTool"));
-        Running.waitFor("the details view", () -> Running.named(b, "__detailsView") != null);
-        DetailsView view = (DetailsView) Running.named(b, "__detailsView");
+        DetailsView view = Browsing.details(b);
         assertEquals(asList("Name", "Size", "Modified"), asList(Browsing.cell(view, -1, 0),
                      Browsing.cell(view, -1, 1), Browsing.cell(view, -1, 2)));
         // the hidden attributes stay out of the columns; none is sorted

@@ -82,6 +82,13 @@ public class Browsing {
         return b;
     }
 
+    /** Switches the browser to the details view (its tool bar button) and returns it once shown. */
+    public static DetailsView details(Browser b) throws Exception {
+        Running.click(Running.named(b, "__ViewDetailsTool"));
+        Running.waitFor("the details view", () -> Running.named(b, "__detailsView") != null);
+        return (DetailsView) Running.named(b, "__detailsView");
+    }
+
     /** The names of the objects the icon, list or details view shows, in its order. */
     public static List<String> shown(Browser b) {
         List<String> names = new ArrayList<>();

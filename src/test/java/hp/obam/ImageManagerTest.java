@@ -49,18 +49,7 @@ public class ImageManagerTest {
         w.write("};\n");
         w.close();
 
-        AppContext ac = new AppContext("ImageManagerTest", new Properties());
-        ac.addCBServer("AppContext", (Remote) Proxy.newProxyInstance(
-            getClass().getClassLoader(), new Class[] { AppContextCB.class },
-            new InvocationHandler() {
-                public Object invoke(Object proxy, Method m, Object[] args) {
-                    // findIconFile(handle, name, width, language)
-                    if (m.getName().equals("findIconFile") && args[1].equals("disk"))
-                        return xpm.getPath();
-                    return null;
-                }
-            }));
-        ImageManager images = ac.getImageManager();
+        ImageManager images = images("disk", xpm);
 
         Image large = images.getImage("disk", 0);
         Image small = images.getImage("disk", 1);
@@ -94,19 +83,24 @@ public class ImageManagerTest {
         w.write("};\n");
         w.close();
 
+        Image image = images("big", big).getImage("big");
+        assertEquals(400, image.getWidth(null));
+        assertEquals(400, image.getHeight(null));
+    }
+
+    /** The image manager of an application whose findIconFile answers the file for the icon's name. */
+    private ImageManager images(final String name, final File file) {
         AppContext ac = new AppContext("ImageManagerTest", new Properties());
         ac.addCBServer("AppContext", (Remote) Proxy.newProxyInstance(
             getClass().getClassLoader(), new Class[] { AppContextCB.class },
             new InvocationHandler() {
                 public Object invoke(Object proxy, Method m, Object[] args) {
-                    if (m.getName().equals("findIconFile") && args[1].equals("big"))
-                        return big.getPath();
+                    // findIconFile(handle, name, width, language)
+                    if (m.getName().equals("findIconFile") && args[1].equals(name))
+                        return file.getPath();
                     return null;
                 }
             }));
-
-        Image image = ac.getImageManager().getImage("big");
-        assertEquals(400, image.getWidth(null));
-        assertEquals(400, image.getHeight(null));
+        return ac.getImageManager();
     }
 }
