@@ -189,7 +189,7 @@ public class HelpHelper {
             {
                 File translate_dir = new File(temp_dir);
                 if (!translate_dir.exists() && !translate_dir.mkdirs())  throw new IOException();
-                chmodAll(translate_dir, 777);
+                chmodAll(translate_dir, 755);
             } 
         }    
         catch (Exception e) 
@@ -227,7 +227,7 @@ public class HelpHelper {
         }
         try { p.waitFor(); } catch (InterruptedException e) { e.printStackTrace(); return null;};
         // chmod the file to have rw access available to me.
-        chmod(img_file, 666);
+        chmod(img_file, 644);
         return fname;    
     }
 
