@@ -74,8 +74,8 @@ class ReceiveBuffer extends InputStream {
      */
     synchronized int fill(InputStream in, int len) throws IOException {
         int n = in.read(buffer, writePos, len);
-        writePos += n;
         if (n < 0) throw new EOFException();
+        writePos += n;
         notifyAll();
         return n;
     }

@@ -2,6 +2,7 @@ package com.VelleTix.GoJoe.rapidx;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
 
 import com.VelleTix.GoJoe.session.Session;
 import com.VelleTix.GoJoe.session.SessionEvent;
@@ -17,9 +18,11 @@ import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
 import java.awt.image.BufferedImage;
 import java.io.BufferedInputStream;
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
+import java.io.EOFException;
 import java.io.File;
 import java.io.IOException;
 import java.net.Socket;
@@ -304,5 +307,19 @@ public class ProtocolTest {
         announce(1);
         assertEquals("x_set autoXToWindows 0", line(1));   // the second session runs
         assertEquals(1, session.getKeyListeners().length);
+    }
+
+    /** The end of the host's stream leaves the bytes received before it to be read. */
+    @Test(timeout = 20000)
+    public void endOfStreamKeepsTheBytesReceived() throws Exception {
+        ReceiveBuffer buffer = new ReceiveBuffer();
+        ByteArrayInputStream host = new ByteArrayInputStream(new byte[] {1, 2, 3});
+        buffer.fill(host, 8);
+        try {
+            buffer.fill(host, 5);
+            fail("the end of the stream went unnoticed");
+        } catch (EOFException e) {
+        }
+        assertEquals(3, buffer.available());
     }
 }
