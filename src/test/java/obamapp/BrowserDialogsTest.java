@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import hp.obam.ObamDataHelper;
+import hp.obam.Timer;
 import hp.obam.UserPreferences;
 import hp.obam.browser.Browser;
 import hp.obam.browser.DetailsView;
@@ -17,6 +18,7 @@ import java.awt.Window;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 
 import org.junit.After;
 import org.junit.Test;
@@ -92,6 +94,33 @@ public class BrowserDialogsTest {
         Running.click(Running.find(never, Checkbox.class, "Never (periodic refresh off)"));
         Running.click(Running.find(never, Component.class, "OK"));
         Running.waitFor("the dialog to close", () -> !never.isShowing());
+    }
+
+    /**
+     * The refresh timer's listener may use its timer while another thread
+     * removes its event and waits, and may remove its own event.
+     */
+    @Test(timeout = 20000)
+    public void timerListenerUsesItsTimerWhileItsEventIsRemoved() throws Exception {
+        Timer timer = new Timer();
+        Thread remover = Thread.currentThread();
+        CountDownLatch called = new CountDownLatch(1);
+        int busy = timer.addEvent(10, e -> {
+            called.countDown();
+            Running.waitFor("the remover to wait", () -> asList(remover.getStackTrace()).stream()
+                            .anyMatch(f -> f.getMethodName().equals("join")));
+            timer.addEvent(0, null);
+        });
+        called.await();
+        timer.removeEventAndWait(busy);
+
+        int[] own = new int[1];
+        CountDownLatch removed = new CountDownLatch(1);
+        own[0] = timer.addEvent(100, e -> {
+            timer.removeEventAndWait(own[0]);
+            removed.countDown();
+        });
+        removed.await();
     }
 
     /** View / Save sends the view's settings that differ from the defaults to the application. */

@@ -73,16 +73,15 @@ public class Timer
 	 * remove the event and wait for its worker thread to finish.
 	 * @param timerID		reference to existing timer event
 	 */
-	public synchronized void removeEventAndWait(int timerID) 
+	public void removeEventAndWait(int timerID) 
 	{
-		Integer timerIDObject = new Integer(timerID);
-		if (validIDs.contains(timerIDObject))
+		TimerEvent event;
+		synchronized (this)
 		{
-			((TimerEvent) timerIDMap.lookup(timerID)).stopEventAndWait();
-			validIDs.removeElement(timerIDObject);
-	 	    timerIDMap.unregister(timerID);
-		} else
-			throw new IllegalArgumentException("Invalid timer ID: " + timerID);
+			event = (TimerEvent) timerIDMap.lookup(timerID);
+			removeEvent(timerID);
+		}
+		event.stopEventAndWait();
     }
 	
 		

@@ -90,7 +90,8 @@ public class TimerEvent
 			// wait until finished...
 			try
 			{
-				thread.join();
+				if (thread != Thread.currentThread())
+					thread.join();
 				thread = null;
 			} catch (InterruptedException ex)
 			{
