@@ -72,6 +72,7 @@ public class ListDialogsTest {
         assertArrayEquals(new int[] {2}, ui.getSelectedItems(h));
         ui.deleteAll(h);
         assertEquals(0, ui.getNumSelections(h));
+        assertEquals(0, new ListBox("empty").resolveFieldVariable("empty").length);
     }
 
     /** The application removes the size selected: no size is selected any more. */

@@ -528,8 +528,8 @@ implements NdGridContentProvider, NdGridListener, NdGridColResizeHandler {
                         items[i] = ((Integer) delayedSelections.elementAt(i)).intValue();
                     }
                 } else {
-                    items = new int[1];
-                    items[0] = getSelectedItem();
+                    int row = getSelectedItem();
+                    items = (row < 0) ? nullIntArray : new int[] {row};
                 }
             }
         }
