@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import hp.obam.dialog.BasicList;
 import hp.obam.dialog.ListBox;
+import hp.obam.dialog.Toggle;
 import hp.obam.network.OBAM_SELECTIONLIST_TYPE;
 import hp.obam.network.SelectionListUI;
 
@@ -73,6 +74,17 @@ public class ListDialogsTest {
         ui.deleteAll(h);
         assertEquals(0, ui.getNumSelections(h));
         assertEquals(0, new ListBox("empty").resolveFieldVariable("empty").length);
+    }
+
+    /** A toggle that validates on a thread of its own still tells its list, which calls the application. */
+    @Test
+    public void toggleOnItsOwnThreadCallsTheApplication() throws Exception {
+        Application app = Running.start();
+        Window food = open("Food...", "Food");
+        Toggle olives = (Toggle) Running.find(food, Checkbox.class, "Olives");
+        olives.setSpawnThread(true);
+        Running.click(olives);
+        Running.waitFor("the olives selected", () -> app.events.toString().contains("food/toppings select"));
     }
 
     /** The application removes the size selected: no size is selected any more. */

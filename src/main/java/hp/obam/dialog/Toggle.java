@@ -143,12 +143,14 @@ public class Toggle extends Checkbox
   /**
    *  Catches checkbox changes and sets modified.
    */
-  protected void processItemEvent(ItemEvent e) {
+  protected void processItemEvent(final ItemEvent e) {
     setModified(true);
     if (spawnThread) {
       new Thread("ToggleSelect") {
         public void run() {
-          doFieldValidation();
+          if (doFieldValidation() == null) {
+            Toggle.super.processItemEvent(e);
+          }
         }
       }.start();
     }
