@@ -3,6 +3,8 @@ package obamapp;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import hp.obam.dialog.ImageButton;
+
 import java.awt.Component;
 import java.awt.Window;
 import java.io.File;
@@ -56,6 +58,8 @@ public class MainDialogTest {
         Running.click(Running.find(main, Component.class, "Hello"));
         Running.waitFor("the greeting", () -> "Hello, Ann!".equals(Running.text(intro)));
         assertTrue(app.events.toString().contains("main/hello push"));
+        // an image push button not yet shown has a baseline too
+        assertTrue(new ImageButton("image", "Hello").getBaseline().y > 0);
 
         Running.click(Running.find(main, Component.class, "More..."));
         Window more = Running.window("More");

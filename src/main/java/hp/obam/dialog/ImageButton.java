@@ -399,9 +399,10 @@ public class ImageButton extends NdButton implements PushButton, Step,
     public Point getBaseline() {
 	FontMetrics fm = getFontMetrics();
 	Dimension dim = getPreferredSize();
-	int ht = fm.getMaxAscent() + fm.getMaxDescent();
+	int ascent = (fm != null) ? fm.getMaxAscent() : 10;
+	int ht = ascent + ((fm != null) ? fm.getMaxDescent() : 3);
 
-	return (new Point(0, (dim.height/2 - ht/2) + fm.getMaxAscent()));
+	return (new Point(0, (dim.height/2 - ht/2) + ascent));
     }
 
     /**
